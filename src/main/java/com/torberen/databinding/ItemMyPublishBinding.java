@@ -1,0 +1,244 @@
+package com.torberen.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.text.emoji.widget.EmojiTextView;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.torberen.R;
+import com.torberen.entity.MyPublishEntity;
+
+/**
+ * Binds item_my_publish. Title and detail go into the two emoji text views and four counts into
+ * plain text views; llItem, tvDay and tvDate are only looked up, never written.
+ */
+public class ItemMyPublishBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    @NonNull
+    public final LinearLayout llItem;
+    @NonNull
+    private final RelativeLayout mboundView0;
+    @NonNull
+    public final EmojiTextView tvContent;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final TextView tvDay;
+    @NonNull
+    public final TextView tvDianzanCount;
+    @NonNull
+    public final TextView tvPinglunCount;
+    @NonNull
+    public final TextView tvStoreCount;
+    @NonNull
+    public final EmojiTextView tvTitle;
+    @NonNull
+    public final TextView tvVisitCount;
+    private MyPublishEntity mData;
+    // bit 0x1: data, bit 0x2: invalidate all
+    private long mDirtyFlags = -1L;
+
+    static {
+        // llItem, tvDay and tvDate carry no binding tag, so they are found by id at indices 7, 8
+        // and 9. The count of 10 passed to mapBindings must stay one above the highest index.
+        sViewsWithIds.put(R.id.ll_item, 7);
+        sViewsWithIds.put(R.id.tv_day, 8);
+        sViewsWithIds.put(R.id.tv_date, 9);
+    }
+
+    public ItemMyPublishBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this.llItem = (android.widget.LinearLayout) bindings[7];
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvContent = (android.support.text.emoji.widget.EmojiTextView) bindings[2];
+        this.tvContent.setTag(null);
+        // tvDate, tvDay and llItem keep their tags; only the views found through binding tags have
+        // them cleared.
+        this.tvDate = (android.widget.TextView) bindings[9];
+        this.tvDay = (android.widget.TextView) bindings[8];
+        this.tvDianzanCount = (android.widget.TextView) bindings[4];
+        this.tvDianzanCount.setTag(null);
+        this.tvPinglunCount = (android.widget.TextView) bindings[6];
+        this.tvPinglunCount.setTag(null);
+        this.tvStoreCount = (android.widget.TextView) bindings[5];
+        this.tvStoreCount.setTag(null);
+        this.tvTitle = (android.support.text.emoji.widget.EmojiTextView) bindings[1];
+        this.tvTitle.setTag(null);
+        this.tvVisitCount = (android.widget.TextView) bindings[3];
+        this.tvVisitCount.setTag(null);
+        setRootTag(root);
+        // Replaces the initial -1 flags with the invalidate-all bit 0x2, so the first pass fills
+        // all six bound text views.
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            // Only id 22 (data) exists in this layout. Every other id returns false, and a value
+            // of another type throws ClassCastException at the cast.
+            case 22:
+                setData((MyPublishEntity) variable);
+                break;
+            default:
+                variableSet = false;
+                break;
+        }
+        return variableSet;
+    }
+
+    public void setData(@Nullable MyPublishEntity Data) {
+        // The field is written before its bit is set, so a pass that sees the bit also sees the
+        // new entity.
+        this.mData = Data;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(22);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public MyPublishEntity getData() {
+        return mData;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The super call registers 0 observed fields, so changes inside the entity are not
+        // tracked. A new value must go through setData to be shown.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are read and cleared under one lock, so a setData during this pass
+            // schedules another pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String stringValueOfDataVisitCountJavaLangString = null;
+        String stringValueOfDataLikeCountsJavaLangString = null;
+        String stringValueOfDataPinlunCountJavaLangString = null;
+        String stringValueOfDataCollectCountJavaLangString2 = null;
+        String dataLikeCounts = null;
+        String dataVisitCount = null;
+        String dataPinlunCount = null;
+        String dataTitle = null;
+        MyPublishEntity data = mData;
+        String dataContent = null;
+        String dataCollectCountJav = null;
+
+        // 0x3 is the data bit 0x1 or the invalidate-all bit 0x2. Either one rewrites all six bound
+        // views together.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+                // tvContent is filled from getDetail. With null data every getter result stays
+                // null; the four counts then become the text "null" through String.valueOf, while
+                // title and detail are passed as null.
+                if (data != null) {
+                    // read data.like_counts
+                    dataLikeCounts = data.getLike_counts();
+                    // read data.detail
+                    dataContent = data.getDetail();
+                    // read data.favor_counts
+                    dataCollectCountJav = data.getFavor_counts();
+                    // read data.num
+                    dataPinlunCount = data.getNum();
+                    // read data.title
+                    dataTitle = data.getTitle();
+                    // read data.reads_count
+                    dataVisitCount = data.getReads_count();
+                }
+
+
+                // read String.valueOf(data.like_counts)
+                stringValueOfDataLikeCountsJavaLangString = String.valueOf(dataLikeCounts);
+                // read String.valueOf(data.favor_counts)
+                stringValueOfDataCollectCountJavaLangString2 = String.valueOf(dataCollectCountJav);
+                // read String.valueOf(data.num)
+                stringValueOfDataPinlunCountJavaLangString = String.valueOf(dataPinlunCount);
+                // read String.valueOf(data.reads_count)
+                stringValueOfDataVisitCountJavaLangString = String.valueOf(dataVisitCount);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, dataContent);
+            // tvDianzanCount receives favor_counts and tvStoreCount receives like_counts.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, stringValueOfDataCollectCountJavaLangString2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPinglunCount, stringValueOfDataPinlunCountJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, stringValueOfDataLikeCountsJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitCount, stringValueOfDataVisitCountJavaLangString);
+        }
+    }
+
+    @NonNull
+    public static ItemMyPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemMyPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return (ItemMyPublishBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_publish, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemMyPublishBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemMyPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // Inflates with no parent, then goes through the tag check in bind.
+        return bind(inflater.inflate(R.layout.item_my_publish, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemMyPublishBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemMyPublishBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        // A view from another layout, or one with no tag, throws here. Calling equals on the
+        // literal lets a null tag reach the exception message.
+        if (!"layout/item_my_publish_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemMyPublishBinding(bindingComponent, view);
+    }
+
+}
