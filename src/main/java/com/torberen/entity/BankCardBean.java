@@ -1,0 +1,54 @@
+package com.torberen.entity;
+
+/**
+ * One bound bank card of loadBindCardList. defaultFlag 1 marks the default card;
+ * cardCodeSub is the tail of the card number shown behind a mask.
+ */
+public class BankCardBean {
+
+    private long dataId;
+    private String bankName;
+    private String bankThumbnail;
+    private String cardCodeSub;
+    private int defaultFlag;
+
+    public long getDataId() {
+        return dataId;
+    }
+
+    public void setDataId(long dataId) {
+        this.dataId = dataId;
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public void setBankName(String bankName) {
+        this.bankName = bankName;
+    }
+
+    public String getBankThumbnail() {
+        return bankThumbnail;
+    }
+
+    public void setBankThumbnail(String bankThumbnail) {
+        this.bankThumbnail = bankThumbnail;
+    }
+
+    public String getCardCodeSub() {
+        return cardCodeSub;
+    }
+
+    public void setCardCodeSub(String cardCodeSub) {
+        this.cardCodeSub = cardCodeSub;
+    }
+
+    public int getDefaultFlag() {
+        return defaultFlag;
+    }
+
+    public void setDefaultFlag(int defaultFlag) {
+        this.defaultFlag = defaultFlag;
+    }
+}

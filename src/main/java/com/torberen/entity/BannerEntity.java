@@ -1,0 +1,26 @@
+package com.torberen.entity;
+
+/**
+ * One banner: the image to show and the article (cmsId) a tap opens.
+ */
+public class BannerEntity {
+
+    private String imgUrl;
+    private String cmsId;
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getCmsId() {
+        return cmsId;
+    }
+
+    public void setCmsId(String cmsId) {
+        this.cmsId = cmsId;
+    }
+}

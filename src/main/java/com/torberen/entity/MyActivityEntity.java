@@ -1,0 +1,17 @@
+package com.torberen.entity;
+
+/**
+ * One home activity of getActivity.
+ */
+public class MyActivityEntity {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

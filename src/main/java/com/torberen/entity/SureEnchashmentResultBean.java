@@ -1,0 +1,17 @@
+package com.torberen.entity;
+
+/**
+ * The order that createOrder made.
+ */
+public class SureEnchashmentResultBean {
+
+    private String orderNo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+}
