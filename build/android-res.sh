@@ -41,8 +41,17 @@ unpack() { # $1 = main|test, $2 = class output directory
 unpack main "$OUT/classes"
 unpack test "$OUT/test-classes"
 
+# data binding layouts: drop the <layout> wrapper and its <data>, moving the wrapper's namespaces onto
+# the root view (the data binding compiler does this on Android; the binding classes do the binding)
+RES=$OUT/res-app
+rm -rf "$RES"
+cp -R "$BASE/src/main/res" "$RES"
+for f in "$RES"/layout*/*.xml; do
+  perl -0pi -e 's{<layout\b([^>]*)>\s*(?:<data\b.*?(?:/>|</data>)\s*)?(<[\w.]+)}{$2$1}s and s{\s*</layout>\s*$}{\n}s' "$f"
+done
+
 # aapt: app res first (it wins over the libraries), then each main AAR with a res/ directory
-set -- -S "$BASE/src/main/res"
+set -- -S "$RES"
 PKGS="com.example.skn.framework" # the base framework's own resources (SPEC 2)
 for d in "$OUT"/aar/main/*/; do
   d=${d%/}

@@ -109,8 +109,8 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(Activity.RESULT_OK);
+        super.onBackPressed();
     }
 
     @Override
@@ -418,7 +418,7 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
         }
         bindRequestBean.setIdcardCode(binding.etIdCard.getText().toString());
         if (TextUtils.isEmpty(bindRequestBean.getIdcardCode()) || !StringUtil.checkIdentityCard(bindRequestBean.getIdcardCode())
-                && TextUtils.equals(bindRequestBean.getIdcardCode(), IDCardValidate.validate_effective(bindRequestBean.getIdcardCode()))
+                || !TextUtils.equals(bindRequestBean.getIdcardCode(), IDCardValidate.validate_effective(bindRequestBean.getIdcardCode()))
                 ) {
             ToastUtil.show("请输入正确的身份证号");
             return false;

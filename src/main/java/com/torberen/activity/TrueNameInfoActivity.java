@@ -166,7 +166,7 @@ public class TrueNameInfoActivity extends BaseActivity {
             return;
         }
 
-        if (!StringUtil.checkIdentityCard(idcard) && TextUtils.equals(idcard, IDCardValidate.validate_effective(idcard))) {
+        if (!StringUtil.checkIdentityCard(idcard) || !TextUtils.equals(idcard, IDCardValidate.validate_effective(idcard))) {
             ToastUtil.show("请输入正确的身份证号码");
             return;
         }

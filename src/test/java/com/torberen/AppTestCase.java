@@ -1,0 +1,123 @@
+package com.torberen;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.example.skn.framework.http.Api;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Robolectric with a MockWebServer as the backend: Api is pointed at it before a screen starts.
+ * answer(path, data) sets what an endpoint (the end of its path) answers; requests() has what the app sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected MockWebServer server;
+    private final Map<String, String> answers = new HashMap<>();
+    private final List<RecordedRequest> requests = new ArrayList<>();
+    private volatile long lastRequest;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                int q = path.indexOf('?');
+                if (q >= 0) path = path.substring(0, q);
+                synchronized (requests) {
+                    requests.add(request);
+                }
+                lastRequest = System.currentTimeMillis();
+                String body = null;
+                synchronized (answers) {
+                    for (Map.Entry<String, String> e : answers.entrySet()) {
+                        if (path.endsWith(e.getKey())) body = e.getValue();
+                    }
+                }
+                if (body == null) body = "{\"code\":\"000\",\"msg\":\"成功\",\"data\":null}";
+                return new MockResponse().setHeader("Content-Type", "application/json").setBody(body);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), 0); // loopback only
+        Api.setBaseUrl(server.url("/").toString());
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** The endpoint ending in path answers code "000" with this data (JSON). */
+    protected void answer(String path, String data) {
+        fail(path, "000", "成功", data);
+    }
+
+    /** The endpoint ending in path answers this code and message. */
+    protected void fail(String path, String code, String msg) {
+        fail(path, code, msg, "null");
+    }
+
+    private void fail(String path, String code, String msg, String data) {
+        synchronized (answers) {
+            answers.put(path, "{\"code\":\"" + code + "\",\"msg\":\"" + msg + "\",\"data\":" + data + "}");
+        }
+    }
+
+    /** Runs the main looper until the app's requests have been answered and delivered. */
+    protected void settle() {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < 10000) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() - Math.max(lastRequest, start) > 300) break;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The requests sent to paths ending in path, in order. */
+    protected List<RecordedRequest> requests(String path) {
+        List<RecordedRequest> found = new ArrayList<>();
+        synchronized (requests) {
+            for (RecordedRequest r : requests) {
+                String p = r.getPath();
+                int q = p.indexOf('?');
+                if ((q >= 0 ? p.substring(0, q) : p).endsWith(path)) found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** The last request sent to a path ending in path (fails when there is none). */
+    protected RecordedRequest request(String path) {
+        List<RecordedRequest> found = requests(path);
+        if (found.isEmpty()) throw new AssertionError("no request to " + path);
+        return found.get(found.size() - 1);
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
