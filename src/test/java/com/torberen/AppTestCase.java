@@ -16,6 +16,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,9 @@ public abstract class AppTestCase {
                 String body = null;
                 synchronized (answers) {
                     for (Map.Entry<String, String> e : answers.entrySet()) {
+                        if (path.endsWith(e.getKey()) && e.getValue() == null) {
+                            return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
+                        }
                         if (path.endsWith(e.getKey())) body = e.getValue();
                     }
                 }
@@ -69,6 +73,13 @@ public abstract class AppTestCase {
     /** The endpoint ending in path answers code "000" with this data (JSON). */
     protected void answer(String path, String data) {
         fail(path, "000", "成功", data);
+    }
+
+    /** The endpoint ending in path drops the connection without answering (the app sees a network error). */
+    protected void drop(String path) {
+        synchronized (answers) {
+            answers.put(path, null);
+        }
     }
 
     /** The endpoint ending in path answers this code and message. */
