@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class AppTestCase {
     protected MockWebServer server;
     private final Map<String, String> answers = new HashMap<>();
+    private final Map<String, byte[]> raw = new HashMap<>();
     private final List<RecordedRequest> requests = new ArrayList<>();
     private volatile long lastRequest;
 
@@ -50,6 +51,9 @@ public abstract class AppTestCase {
                 lastRequest = System.currentTimeMillis();
                 String body = null;
                 synchronized (answers) {
+                    for (Map.Entry<String, byte[]> e : raw.entrySet()) {
+                        if (path.endsWith(e.getKey())) return new MockResponse().setBody(new okio.Buffer().write(e.getValue()));
+                    }
                     for (Map.Entry<String, String> e : answers.entrySet()) {
                         if (path.endsWith(e.getKey()) && e.getValue() == null) {
                             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
@@ -73,6 +77,13 @@ public abstract class AppTestCase {
     /** The endpoint ending in path answers code "000" with this data (JSON). */
     protected void answer(String path, String data) {
         fail(path, "000", "成功", data);
+    }
+
+    /** The endpoint ending in path answers these raw bytes (e.g. an image). */
+    protected void answerBytes(String path, byte[] body) {
+        synchronized (answers) {
+            raw.put(path, body);
+        }
     }
 
     /** The endpoint ending in path drops the connection without answering (the app sees a network error). */
