@@ -6,12 +6,14 @@ import android.os.Looper;
 
 import com.example.skn.framework.http.Api;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -104,12 +106,14 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until the app's requests have been answered and delivered. */
+    /** Runs the main looper until no call of the app is running and nothing new came for a while. */
     protected void settle() {
         long start = System.currentTimeMillis();
+        long busy = start;
         while (System.currentTimeMillis() - start < 10000) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle() || runningCalls() > 0) busy = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() - Math.max(lastRequest, start) > 300) break;
+            if (System.currentTimeMillis() - Math.max(lastRequest, busy) > 300) break;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -117,6 +121,16 @@ public abstract class AppTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int runningCalls() {
+        try {
+            Field client = Api.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The requests sent to paths ending in path, in order. */
