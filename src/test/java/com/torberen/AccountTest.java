@@ -39,6 +39,7 @@ import okhttp3.HttpUrl;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,6 +127,9 @@ public class AccountTest extends AppTestCase {
         assertTrue(UserInfo.isLogin());
         assertEquals(PHONE, SpUtil.getStringData("phone"));
         assertEquals("t1", SpUtil.getStringData("loginToken"));
+        UserInfo.phone = UserInfo.loginToken = ""; // a restart: a new process reads the session back
+        ((com.torberen.Application) RuntimeEnvironment.getApplication()).onCreate();
+        assertTrue(UserInfo.isLogin() && PHONE.equals(UserInfo.phone));
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -1,10 +1,14 @@
 package com.torberen;
 
 import static org.junit.Assert.*;
+import static android.Manifest.permission.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.*;
 import android.widget.*;
 
@@ -183,6 +187,20 @@ public class MoneyTest extends AppTestCase {
     }
 
     @Test
+    public void cardCameraFillsTheNumberAndIdCameraStaysShutWithoutLicence() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(CAMERA, READ_PHONE_STATE, READ_SMS, WRITE_APN_SETTINGS, WRITE_EXTERNAL_STORAGE);
+        Activity a = start(AddBankCardActivity.class, new Intent().putExtra("type", 1));
+        tap(a.findViewById(R.id.iv_card_camera));
+        Intent scan = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.megvii.demo.BankCardScanActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(a).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("bankNum", "6222020000000000000"));
+        assertEquals("6222020000000000000", text(a, R.id.et_card_num));
+        for (int i = 0; i < 3; i++) settle(); // the licence fetch runs on its own thread: refused
+        tap(a.findViewById(R.id.iv_id_camera));
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void cardListSetsDefaultAndDeletes() {
         answer("loadBindCardList", j("[{'dataId':1,'bankName':'CMB','cardCodeSub':'8888','defaultFlag':1},{'dataId':2,'cardCodeSub':'6666'}]"));
         Activity a = start(BankCardBoxActivity.class, new Intent());
@@ -269,8 +287,24 @@ public class MoneyTest extends AppTestCase {
             assertEquals(s != 1, a.findViewById(R.id.tv_doing_or_fail).isShown());
             // rating dialog on 0 and 1
             assertEquals(s < 2, ShadowDialog.getLatestDialog().isShowing() && find(dialog(), "好评鼓励") != null);
-            if (s < 2) tap(find(dialog(), "以后再说"));
+            if (s == 0) tap(find(dialog(), "以后再说"));
+            if (s == 1) successOpensStoreAndDetail(a);
         }
+    }
+
+    /** "好评鼓励" opens the app's store page, the detail button the order's detail. */
+    void successOpensStoreAndDetail(Activity a) {
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.torberen"));
+        ResolveInfo market = new ResolveInfo();
+        market.activityInfo = new ActivityInfo();
+        market.activityInfo.packageName = market.activityInfo.name = "market";
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(store, market);
+        tap(find(dialog(), "好评鼓励"));
+        assertTrue(store.filterEquals(shadowOf(a).getNextStartedActivity()));
+        tap(a.findViewById(R.id.tv_success_right));
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(EnchashmentDetailActivity.class.getName() + "|A1", detail.getComponent().getClassName() + "|" + detail.getStringExtra("orderNo"));
+        assertTrue(a.isFinishing());
     }
 
     @Test
