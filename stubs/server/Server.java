@@ -91,12 +91,11 @@ public class Server {
     static final Map<String, Order> orders = new LinkedHashMap<>();
     static final Map<String, OssObject> objects = new HashMap<>();          // "/bucket/key" -> object
     static final Map<String, byte[]> pngCache = new HashMap<>();
-    static long nextUserId = 1, nextCardId = 1, nextCommentId = 1, nextPostId = 1, orderSeq = 0, lastTime = 0;
+    static long nextUserId = 1, nextCardId = 1, nextPostId = 1, orderSeq = 0, lastTime = 0;
 
     static final class User {
         long id;
         String phone, pwd, nickName = "", name = "", idCard = "", headImg = "";
-        long createTime;
         boolean insurance;
         final Set<String> likes = new HashSet<>();                    // item keys
         final Map<String, Long> collects = new LinkedHashMap<>();     // item key -> time
@@ -143,7 +142,6 @@ public class Server {
     }
 
     static final class Comment {
-        long id;
         Post post;
         User author;
         String content;
@@ -155,9 +153,8 @@ public class Server {
         User owner;
         int cardType;           // 1 debit card, 2 credit card
         Bank bank;
-        String cardCode, phone, realName, idCard, validDate, validNo;
+        String cardCode, phone, realName, idCard;
         int defaultFlag;
-        long createTime;
     }
 
     static final class Order {
@@ -180,7 +177,6 @@ public class Server {
     }
 
     static final class ApiError extends RuntimeException {
-        private static final long serialVersionUID = 1L;
         final String code;
 
         ApiError(String code, String msg) {
@@ -271,7 +267,7 @@ public class Server {
         }
         for (Object o : list(root.get("users"))) {
             Map<String, Object> m = map(o);
-            User u = newUser(str(m.get("phone")), str(m.get("pwd")), time(m.get("createTime")));
+            User u = newUser(str(m.get("phone")), str(m.get("pwd")));
             u.nickName = str(m.get("nickName"));
             String head = str(m.get("headImg"));
             u.headImg = head.isEmpty() ? "" : "/img/" + head + ".png";
@@ -330,7 +326,6 @@ public class Server {
                 throw new IllegalStateException("comment " + m + ": unknown post or author");
             }
             Comment c = new Comment();
-            c.id = nextCommentId++;
             c.post = p;
             c.author = u;
             c.content = str(m.get("content"));
@@ -347,12 +342,11 @@ public class Server {
         }
     }
 
-    static User newUser(String phone, String pwd, long createTime) {
+    static User newUser(String phone, String pwd) {
         User u = new User();
         u.id = nextUserId++;
         u.phone = phone;
         u.pwd = pwd;
-        u.createTime = createTime;
         usersByPhone.put(phone, u);
         return u;
     }
@@ -845,7 +839,7 @@ public class Server {
             throw err("100", "pwdInvalid");
         }
         checkSms(phone, "2", code);
-        User u = newUser(phone, pwd, now());
+        User u = newUser(phone, pwd);
         OUT.println("USER registered " + phone);
         return loginEntity(r, u, newSession(u));
     }
@@ -1212,7 +1206,6 @@ public class Server {
             throw err("100", "commentInvalid");
         }
         Comment c = new Comment();
-        c.id = nextCommentId++;
         c.post = p;
         c.author = u;
         c.content = content;
@@ -1383,10 +1376,9 @@ public class Server {
             throw err("100", "cardTypeInvalid");
         }
         Bank bank = checkCardForm(r, u, cardType);
-        String validDate = "", validNo = "";
         if (cardType == 2) {
-            validDate = r.need("validDate");
-            validNo = r.need("validNo");
+            String validDate = r.need("validDate");
+            String validNo = r.need("validNo");
             if (!validDate.matches("\\d{2}/?\\d{2}(\\d{2})?")) {
                 throw err("100", "validDateInvalid");
             }
@@ -1411,9 +1403,6 @@ public class Server {
         c.phone = phone;
         c.realName = r.p("realName");
         c.idCard = r.p("idcardCode").toUpperCase(Locale.ROOT);
-        c.validDate = validDate;
-        c.validNo = validNo;
-        c.createTime = now();
         c.defaultFlag = 1;
         for (Card o : cards.values()) {
             if (o.owner == u && o.cardType == cardType) {

@@ -7,10 +7,7 @@ package com.megvii.idcardquality;
 import android.content.Context;
 
 public class IDCardQualityLicenseManager {
-    private final Context context;
-
     public IDCardQualityLicenseManager(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     /** Expiry time of the cached licence; 0 = no licence. */

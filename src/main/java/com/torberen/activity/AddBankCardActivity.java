@@ -793,7 +793,9 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
 
-        if (metrics.heightPixels < getWindowManager().getDefaultDisplay().getHeight() * 0.7) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+        if (view.getMeasuredHeight() < getWindowManager().getDefaultDisplay().getHeight() * 0.7) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         } else {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (getWindowManager().getDefaultDisplay().getHeight() * 0.7));

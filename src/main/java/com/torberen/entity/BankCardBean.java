@@ -16,39 +16,19 @@ public class BankCardBean {
         return dataId;
     }
 
-    public void setDataId(long dataId) {
-        this.dataId = dataId;
-    }
-
     public String getBankName() {
         return bankName;
-    }
-
-    public void setBankName(String bankName) {
-        this.bankName = bankName;
     }
 
     public String getBankThumbnail() {
         return bankThumbnail;
     }
 
-    public void setBankThumbnail(String bankThumbnail) {
-        this.bankThumbnail = bankThumbnail;
-    }
-
     public String getCardCodeSub() {
         return cardCodeSub;
     }
 
-    public void setCardCodeSub(String cardCodeSub) {
-        this.cardCodeSub = cardCodeSub;
-    }
-
     public int getDefaultFlag() {
         return defaultFlag;
-    }
-
-    public void setDefaultFlag(int defaultFlag) {
-        this.defaultFlag = defaultFlag;
     }
 }

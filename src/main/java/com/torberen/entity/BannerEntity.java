@@ -12,15 +12,7 @@ public class BannerEntity {
         return imgUrl;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public String getCmsId() {
         return cmsId;
-    }
-
-    public void setCmsId(String cmsId) {
-        this.cmsId = cmsId;
     }
 }

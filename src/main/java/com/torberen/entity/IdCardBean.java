@@ -12,15 +12,7 @@ public class IdCardBean {
         return realName;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
-    }
-
     public String getIdcardCode() {
         return idcardCode;
-    }
-
-    public void setIdcardCode(String idcardCode) {
-        this.idcardCode = idcardCode;
     }
 }

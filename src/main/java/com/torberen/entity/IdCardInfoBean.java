@@ -12,15 +12,7 @@ public class IdCardInfoBean {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getIdcardCode() {
         return idcardCode;
-    }
-
-    public void setIdcardCode(String idcardCode) {
-        this.idcardCode = idcardCode;
     }
 }

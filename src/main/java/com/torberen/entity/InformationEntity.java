@@ -20,63 +20,31 @@ public class InformationEntity {
         return id;
     }
 
-    public void setId(String id) {
-        this.id = id;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getDetail() {
         return detail;
     }
 
-    public void setDetail(String detail) {
-        this.detail = detail;
-    }
-
     public String getTitleImg() {
         return titleImg;
-    }
-
-    public void setTitleImg(String titleImg) {
-        this.titleImg = titleImg;
     }
 
     public long getCreate_time() {
         return create_time;
     }
 
-    public void setCreate_time(long create_time) {
-        this.create_time = create_time;
-    }
-
     public String getReadsCount() {
         return readsCount;
-    }
-
-    public void setReadsCount(String readsCount) {
-        this.readsCount = readsCount;
     }
 
     public String getFavorCount() {
         return favorCount;
     }
 
-    public void setFavorCount(String favorCount) {
-        this.favorCount = favorCount;
-    }
-
     public String getCollectCount() {
         return collectCount;
-    }
-
-    public void setCollectCount(String collectCount) {
-        this.collectCount = collectCount;
     }
 }

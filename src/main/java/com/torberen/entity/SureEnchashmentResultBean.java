@@ -10,8 +10,4 @@ public class SureEnchashmentResultBean {
     public String getOrderNo() {
         return orderNo;
     }
-
-    public void setOrderNo(String orderNo) {
-        this.orderNo = orderNo;
-    }
 }

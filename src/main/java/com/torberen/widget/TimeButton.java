@@ -34,16 +34,8 @@ public class TimeButton extends AppCompatTextView implements View.OnClickListene
         }
     };
 
-    public TimeButton(Context context) {
-        this(context, null);
-    }
-
     public TimeButton(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public TimeButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOnClickListener(this);
     }
 

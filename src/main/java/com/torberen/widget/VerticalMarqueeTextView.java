@@ -39,18 +39,8 @@ public class VerticalMarqueeTextView extends AppCompatTextView {
         }
     };
 
-    public VerticalMarqueeTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public VerticalMarqueeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public VerticalMarqueeTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

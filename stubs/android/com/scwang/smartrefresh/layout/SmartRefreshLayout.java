@@ -39,10 +39,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -72,25 +68,14 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         setRefreshing(false);
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         loadingMore = false;
         return this;
-    }
-
-    /** Shows the spinner and calls the refresh listener. */
-    public boolean autoRefresh() {
-        setRefreshing(true);
-        if (onRefreshListener != null) {
-            onRefreshListener.onRefresh(this);
-        }
-        return true;
     }
 
     /** Calls the load-more listener when load more is enabled and none is running. */

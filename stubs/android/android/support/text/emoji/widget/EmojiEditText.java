@@ -9,15 +9,7 @@ import android.support.v7.widget.AppCompatEditText;
 import android.util.AttributeSet;
 
 public class EmojiEditText extends AppCompatEditText {
-    public EmojiEditText(Context context) {
-        super(context);
-    }
-
     public EmojiEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

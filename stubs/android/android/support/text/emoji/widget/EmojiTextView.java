@@ -10,15 +10,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 public class EmojiTextView extends AppCompatTextView {
-    public EmojiTextView(Context context) {
-        super(context);
-    }
-
     public EmojiTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public EmojiTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -1,11 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout's com.scwang.smartrefresh.layout.api.RefreshLayout (the library is
- * not served): the calls the list screens make on a refresh layout.
+ * not served): the type the refresh and load-more listeners are given.
  */
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
 }

@@ -42,10 +42,7 @@ public class AppUtil {
 
     /** The publishing channel (manifest meta-data CHANNEL). */
     public static String getChannelName() {
-        return getChannelName(appContext);
-    }
-
-    public static String getChannelName(Context context) {
+        Context context = appContext;
         if (context == null) {
             return "";
         }

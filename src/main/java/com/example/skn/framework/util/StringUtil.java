@@ -72,11 +72,7 @@ public class StringUtil {
 
     /** The publishing channel (manifest meta-data CHANNEL). */
     public static String getChannelId() {
-        return getChannelId(AppUtil.appContext);
-    }
-
-    public static String getChannelId(Context context) {
-        return AppUtil.getChannelName(context);
+        return AppUtil.getChannelName();
     }
 
     /** Settings.Secure.ANDROID_ID, "" when there is none. */
