@@ -1,153 +1,48 @@
 package com.torberen.fragment;
 
-import android.databinding.DataBindingUtil;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.text.format.DateFormat;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.torberen.R;
 import com.torberen.activity.DetailsByForumActivity;
-import com.torberen.databinding.FragmentPublishBinding;
 import com.torberen.databinding.ItemMyPublishBinding;
 import com.torberen.entity.MyPublishEntity;
 import com.torberen.util.HttpUtil;
 import com.torberen.util.UrlService;
-import com.torberen.widget.OnNoDoubleClickListener;
-import com.example.skn.framework.base.BaseFragment;
-import com.example.skn.framework.http.Api;
-import com.example.skn.framework.http.RequestCallBack;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.example.skn.framework.http.BaseEntity;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * 我的发布：本人发的帖子，点击打开帖子详情
  */
-public class PublishFragment extends BaseFragment {
-    private static final int PAGE_SIZE = 10;
+public class PublishFragment extends PagedListFragment<MyPublishEntity, ItemMyPublishBinding> {
 
-    private FragmentPublishBinding binding;
-    private List<MyPublishEntity> data = new ArrayList<>();
-    private RecyclerView.Adapter<Holder> adapter;
-    private int pageNum = 1;
+    public PublishFragment() {
+        super(R.layout.fragment_publish, R.layout.item_my_publish, "还没有发布过帖子");
+    }
 
     public static PublishFragment getInstance() {
         return new PublishFragment();
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_publish, container, false);
-        init();
-        initEmptyOrNetErrorView(binding.getRoot(), R.id.viewStub, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                refresh();
-            }
-        });
-        refresh();
-        return binding.getRoot();
+    protected Observable<BaseEntity<List<MyPublishEntity>>> listRequest(int pageNum, int pageSize) {
+        return HttpUtil.getDefault(UrlService.class).postList(pageNum, pageSize);
     }
 
-    private void init() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new RecyclerView.Adapter<Holder>() {
-            @Override
-            public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-                ItemMyPublishBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
-                        R.layout.item_my_publish, parent, false);
-                return new Holder(itemBinding);
-            }
-
-            @Override
-            public void onBindViewHolder(Holder holder, int position) {
-                final MyPublishEntity item = data.get(position);
-                holder.binding.setData(item);
-                holder.binding.executePendingBindings();
-                // 左侧日历样式：日 + 月
-                holder.binding.tvDay.setText(DateFormat.format("dd", item.getTime()));
-                holder.binding.tvDate.setText(DateFormat.format("MM月", item.getTime()));
-                holder.binding.getRoot().setOnClickListener(new OnNoDoubleClickListener() {
-                    @Override
-                    public void onNoDoubleClick(View v) {
-                        DetailsByForumActivity.startActivity(getActivity(), item.getId());
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return data.size();
-            }
-        };
-        binding.recyclerView.setAdapter(adapter);
-        binding.refresh.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                refresh();
-            }
-        });
-        binding.refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
-            @Override
-            public void onLoadMore(RefreshLayout refreshLayout) {
-                pageNum++;
-                initData();
-            }
-        });
+    @Override
+    protected void bindRow(ItemMyPublishBinding itemBinding, MyPublishEntity item) {
+        itemBinding.setData(item);
+        itemBinding.executePendingBindings();
+        // 左侧日历样式：日 + 月
+        itemBinding.tvDay.setText(DateFormat.format("dd", item.getTime()));
+        itemBinding.tvDate.setText(DateFormat.format("MM月", item.getTime()));
     }
 
-    private void refresh() {
-        pageNum = 1;
-        initData();
-    }
-
-    private void initData() {
-        HttpUtil.getDefault(UrlService.class).postList(pageNum, PAGE_SIZE)
-                .compose(Api.<List<MyPublishEntity>>handlerResult())
-                .subscribe(new RequestCallBack<List<MyPublishEntity>>(mActivity, false) {
-                    @Override
-                    public void onSuccess(List<MyPublishEntity> list) {
-                        binding.refresh.finishRefresh();
-                        binding.refresh.finishLoadMore();
-                        if (pageNum == 1) {
-                            data.clear();
-                        }
-                        if (list != null) {
-                            data.addAll(list);
-                        }
-                        binding.refresh.setEnableLoadMore(list != null && list.size() >= PAGE_SIZE);
-                        adapter.notifyDataSetChanged();
-                        updateEmptyOrNetErrorView(data.size() > 0, true, "还没有发布过帖子", 0);
-                    }
-
-                    @Override
-                    public void onFailure(String code, String errorMsg) {
-                        binding.refresh.finishRefresh();
-                        binding.refresh.finishLoadMore();
-                        if (pageNum > 1) {
-                            pageNum--;
-                        }
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), "还没有发布过帖子", 0);
-                    }
-                });
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        final ItemMyPublishBinding binding;
-
-        Holder(ItemMyPublishBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
+    @Override
+    protected void open(MyPublishEntity item) {
+        DetailsByForumActivity.startActivity(getActivity(), item.getId());
     }
 }
