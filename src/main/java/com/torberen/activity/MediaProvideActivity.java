@@ -229,9 +229,8 @@ public class MediaProvideActivity extends BaseActivity {
                         for (String path : params[0]){
                             File file = new File(path);
                             if (file.exists()){
-                                // The selected originals are registered as temp files, and the
-                                // compressed copies are returned in their place.
-                                tempPaths.add(path);
+                                // The compressed copies are returned in place of the selected
+                                // originals, which stay the user's.
                                 paths.add(ImageUtil.compressImageToFile(path,compressFormat,75));
                             }
                         }
@@ -245,15 +244,18 @@ public class MediaProvideActivity extends BaseActivity {
     }
 
     /**
-     * Request code 6 is the crop branch. The source file is registered as temp, and photoPath now
-     * points at the cropped output.
+     * Request code 6 is the crop branch. A camera photo source is registered as temp (a picked one
+     * stays the user's), and photoPath now points at the cropped output.
      */
     private void startCrop(String photoPath) {
         if (!TextUtils.isEmpty(photoPath)){
             File file = new File(photoPath);
             if (file.exists()){
                 this.photoPath = ImageUtil.cropImage(this, Uri.fromFile(file),6,1,1,compressFormat);
-                tempPaths.add(file.getAbsolutePath());
+                if (mode == TAKE_PICTURE) tempPaths.add(file.getAbsolutePath());
+            } else {
+                ToastUtil.show("获取图片失败");
+                finish();
             }
         }else{
             ToastUtil.show("获取图片失败");
@@ -263,8 +265,9 @@ public class MediaProvideActivity extends BaseActivity {
 
     /**
      * There are four outcomes: compress with date watermark, compress only, watermark only, or
-     * return the original unchanged. Only the last leaves the original out of tempPaths. Every
-     * path here ends in result or finish.
+     * return the original unchanged. The first three register the source in tempPaths when this
+     * screen made it (camera photo or crop output), never a picked original. Every path here ends
+     * in result or finish.
      */
     private void doWithImage(String photoPath) {
         if (!TextUtils.isEmpty(photoPath)){
@@ -272,7 +275,7 @@ public class MediaProvideActivity extends BaseActivity {
             if (file.exists()){
                 if (scale){
                     if (drawTime){
-                        tempPaths.add(photoPath);
+                        if (mode == TAKE_PICTURE || crop) tempPaths.add(photoPath);
                         new ImageTask(){
                             @Override
                             protected String doInBackground(String... params) {
@@ -280,7 +283,7 @@ public class MediaProvideActivity extends BaseActivity {
                             }
                         }.execute(photoPath);
                     }else {
-                        tempPaths.add(photoPath);
+                        if (mode == TAKE_PICTURE || crop) tempPaths.add(photoPath);
                         new ImageTask(){
                             @Override
                             protected String doInBackground(String... params) {
@@ -290,7 +293,7 @@ public class MediaProvideActivity extends BaseActivity {
                     }
                 }else{
                     if (drawTime){
-                        tempPaths.add(photoPath);
+                        if (mode == TAKE_PICTURE || crop) tempPaths.add(photoPath);
                         new ImageTask(){
                             @Override
                             protected String doInBackground(String... params) {
