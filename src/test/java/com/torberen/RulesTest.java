@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.example.skn.framework.util.StringUtil;
 import com.torberen.activity.BankCardBoxActivity;
 import com.torberen.activity.GoToPayPageActivity;
+import com.torberen.databinding.ActivityAddBankCardBinding;
+import com.torberen.databinding.ActivityEnchashmentDetailBinding;
+import com.torberen.databinding.ActivityMyPublishBinding;
 import com.torberen.util.IDCardValidate;
 import com.torberen.util.UserInfo;
 
@@ -27,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -136,6 +141,19 @@ public class RulesTest extends AppTestCase {
         assertFalse(idAccepted("110105491231002"));
         assertFalse(idAccepted("11010519491231002A"));
         assertNotEquals("110105194912310021", IDCardValidate.validate_effective("110105194912310021"));
+    }
+
+    @Test
+    public void bindingsRunBeforeTheirFlagIsSet() {
+        // a flag not set yet reads as false (a debit card) or keeps its visible default, no crash
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        ActivityAddBankCardBinding card = ActivityAddBankCardBinding.inflate(inflater);
+        card.executePendingBindings();
+        assertEquals(View.GONE, ((View) card.etBankSecurityCode.getParent()).getVisibility());
+        ActivityEnchashmentDetailBinding detail = ActivityEnchashmentDetailBinding.inflate(inflater);
+        detail.executePendingBindings();
+        assertEquals(View.VISIBLE, ((View) detail.tvGotoEnchashment.getParent()).getVisibility());
+        ActivityMyPublishBinding.inflate(inflater).executePendingBindings();
     }
 
     @Test

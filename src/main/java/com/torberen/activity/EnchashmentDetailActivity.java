@@ -49,7 +49,6 @@ public class EnchashmentDetailActivity extends BaseActivity {
     @Override
     protected void init() {
         binding = DataBindingUtil.setContentView(mActivity, R.layout.activity_enchashment_detail);
-        // The binding unboxes isOver on its first pass, so it is set before anything else.
         binding.setIsOver(isOver);
         ToolBarUtil.getInstance(mActivity)
                 .setTitle("取现详情")

@@ -318,8 +318,8 @@ public class ActivityAddBankCardBinding extends ViewDataBinding {
         // 0x81 is the isCreditCard bit or the rebind-all bit.
         if ((dirtyFlags & 0x81L) != 0) {
                 if ((dirtyFlags & 0x81L) != 0) {
-                    // isCreditCard is a Boolean and is unboxed here.
-                    if(isCreditCard) {
+                    // isCreditCard is a Boolean; safeUnbox reads a null one as false.
+                    if(safeUnbox(isCreditCard)) {
                             dirtyFlags |= 0x200L;
                             dirtyFlags |= 0x800L;
                     }
@@ -330,9 +330,9 @@ public class ActivityAddBankCardBinding extends ViewDataBinding {
                 }
 
                 // read isCreditCard ? View.VISIBLE : View.GONE
-                isCreditCardViewVISIBLEViewGONE = ((isCreditCard) ? (View.VISIBLE) : (View.GONE));
+                isCreditCardViewVISIBLEViewGONE = ((safeUnbox(isCreditCard)) ? (View.VISIBLE) : (View.GONE));
                 // read isCreditCard ? View.GONE : View.VISIBLE
-                isCreditCardViewGONEViewVISIBLE = ((isCreditCard) ? (View.GONE) : (View.VISIBLE));
+                isCreditCardViewGONEViewVISIBLE = ((safeUnbox(isCreditCard)) ? (View.GONE) : (View.VISIBLE));
         }
         // 0x88 is the date tip bit or rebind-all. The masks below pair 0x80 with 4, 32, 2, 16, 64
         // in the same way.

@@ -190,7 +190,7 @@ public class ActivityEnchashmentDetailBinding extends ViewDataBinding {
         // 0xa is the isOver bit (0x2) plus invalidate-all (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             if ((dirtyFlags & 0xaL) != 0) {
-                if (isOver) {
+                if (safeUnbox(isOver)) {
                     // Bits 0x10 and 0x20 record which branch the isOver conditional took. They
                     // change only the local copy.
                     dirtyFlags |= 0x20L;

@@ -167,7 +167,7 @@ public class ActivityMyPublishBinding extends ViewDataBinding {
         // 0x9 is the isPublish bit (0x1) plus invalidate-all (0x8).
         if ((dirtyFlags & 0x9L) != 0) {
             if ((dirtyFlags & 0x9L) != 0) {
-                if (isPublish) {
+                if (safeUnbox(isPublish)) {
                     // Bits 0x10 to 0x800 record the branch taken by each of the four conditionals.
                     // They change only the local copy.
                     dirtyFlags |= 0x20L;
@@ -187,10 +187,10 @@ public class ActivityMyPublishBinding extends ViewDataBinding {
                 publishTextColor = (isPublish) ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
             }
 
-            // Because notIsPublish is the inverse of isPublish, exactly one of mboundView4 and
+            // Because notIsPublish is the inverse of a set isPublish, exactly one of mboundView4 and
             // mboundView7 is visible. Exactly one tab text also gets R.color.toolbar, while the
             // other gets R.color.color_424242.
-            Boolean notIsPublish = !isPublish;
+            Boolean notIsPublish = !safeUnbox(isPublish);
             if ((dirtyFlags & 0x9L) != 0) {
                 if (notIsPublish) {
                     dirtyFlags |= 0x80L;
