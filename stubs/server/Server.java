@@ -1247,7 +1247,7 @@ public class Server {
         List<Object> out = new ArrayList<>();
         for (Post p : page(mine, r)) {
             out.add(obj("id", Long.parseLong(p.id), "title", p.title, "detail", p.content, "time", p.createTime,
-                    "like_counts", String.valueOf(p.collects), "favor_counts", String.valueOf(p.likes),
+                    "like_counts", String.valueOf(p.likes), "favor_counts", String.valueOf(p.collects),
                     "num", String.valueOf(p.comments.size()), "reads_count", String.valueOf(p.reads)));
         }
         return out;
@@ -1268,7 +1268,7 @@ public class Server {
         for (Comment c : page(newestComments(mine), r)) {
             Post p = c.post;
             out.add(obj("post_id", Long.parseLong(p.id), "title", p.title, "tiziContent", p.content, "content", c.content,
-                    "create_time", c.time, "like_counts", String.valueOf(p.collects), "favor_counts", String.valueOf(p.likes),
+                    "create_time", c.time, "like_counts", String.valueOf(p.likes), "favor_counts", String.valueOf(p.collects),
                     "num", String.valueOf(p.comments.size()), "reads_count", String.valueOf(p.reads)));
         }
         return out;

@@ -38,6 +38,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** Me tab's lists: favourites, history, my posts and comments, help center. */
@@ -174,12 +175,15 @@ public class ListsTest extends AppTestCase {
 
     @Test
     public void myPostsAndCommentsListAndOpenThePost() {
-        answer("personal/postList", "[{\"id\":12,\"title\":\"我的帖子\",\"detail\":\"帖子内容\",\"time\":1500000000000}]");
-        answer("personal/postListComment", "[{\"post_id\":34,\"title\":\"别人的帖子\",\"content\":\"我的评论\",\"create_time\":1500000000000}]");
-        MyPublishActivity a = Robolectric.buildActivity(MyPublishActivity.class).setup().get();
+        answer("personal/postList", "[{\"id\":12,\"title\":\"我的帖子\",\"detail\":\"帖子内容\",\"time\":1500000000000,"
+                + "\"like_counts\":\"24\",\"favor_counts\":\"8\"}]");
+        answer("personal/postListComment", "[{\"post_id\":34,\"title\":\"别人的帖子\",\"content\":\"我的评论\",\"create_time\":1500000000000,"
+                + "\"like_counts\":\"67\",\"favor_counts\":\"30\"}]");
+        ActivityController<MyPublishActivity> controller = Robolectric.buildActivity(MyPublishActivity.class).setup();
+        MyPublishActivity a = controller.get();
         settle();
         View posts = fragView(a, PublishFragment.class);
-        assertTrue(texts(posts), texts(posts).contains("我的帖子|帖子内容|"));
+        assertTrue(texts(posts), texts(posts).contains("我的帖子|帖子内容|") && texts(posts).contains("赞|24|收藏|8|"));
         assertTrue(requests("personal/postListComment").isEmpty());
         row(posts.findViewById(R.id.recycler_view), 0).performClick();
         assertEquals(12L, next(a, DetailsByForumActivity.class).getLongExtra("cmsId", 0));
@@ -189,7 +193,8 @@ public class ListsTest extends AppTestCase {
         settle();
         View comments = fragView(a, CommentFragment.class);
         assertFalse(posts.isShown());
-        assertTrue(texts(comments), texts(comments).contains("别人的帖子|") && texts(comments).contains("我的评论|"));
+        assertTrue(texts(comments), texts(comments).contains("别人的帖子|") && texts(comments).contains("我的评论|")
+                && texts(comments).contains("赞|67|收藏|30|"));
         row(comments.findViewById(R.id.recycler_view), 0).performClick();
         assertEquals(34L, next(a, DetailsByForumActivity.class).getLongExtra("cmsId", 0));
 
@@ -197,6 +202,15 @@ public class ListsTest extends AppTestCase {
         settle();
         assertTrue(posts.isShown());
         assertFalse(comments.isShown());
+
+        // recreated (e.g. rotated) on the comments tab: the two restored tabs, comments showing
+        ((View) a.findViewById(R.id.tv_comment).getParent()).performClick();
+        settle();
+        a = controller.recreate().get();
+        settle();
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.fl_main)).getChildCount());
+        assertTrue(fragView(a, CommentFragment.class).isShown());
+        assertFalse(fragView(a, PublishFragment.class).isShown());
     }
 
     @Test

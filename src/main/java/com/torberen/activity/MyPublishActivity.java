@@ -42,16 +42,20 @@ public class MyPublishActivity extends BaseActivity {
                 .setTitle("我的发布与评论")
                 .build();
 
-        publishFragment = PublishFragment.getInstance();
-        commentFragment = CommentFragment.getInstance();
+        // After a recreation the fragment manager has restored both tabs: they are taken back
+        // by tag, and the tab that was showing stays.
+        publishFragment = (PublishFragment) getSupportFragmentManager().findFragmentByTag("publish");
+        commentFragment = (CommentFragment) getSupportFragmentManager().findFragmentByTag("comment");
+        if (publishFragment == null) publishFragment = PublishFragment.getInstance();
+        if (commentFragment == null) commentFragment = CommentFragment.getInstance();
         // Setting currentFragment before the first changeTab gives hide a non-null target. On that
         // first call the same fragment is hidden and shown in one transaction.
-        currentFragment = publishFragment;
+        currentFragment = commentFragment.isAdded() && !commentFragment.isHidden() ? commentFragment : publishFragment;
 
         binding.setPublishClick(view -> changeTab(true));
         binding.setCommentClick(view -> changeTab(false));
 
-        changeTab(true);
+        changeTab(currentFragment == publishFragment);
     }
 
     @Override
@@ -71,7 +75,7 @@ public class MyPublishActivity extends BaseActivity {
             if (!publishFragment.isAdded()){
                 getSupportFragmentManager().
                         beginTransaction().
-                        add(R.id.fl_main, publishFragment)
+                        add(R.id.fl_main, publishFragment, "publish")
                         .commit();
             }
             getSupportFragmentManager().
@@ -89,7 +93,7 @@ public class MyPublishActivity extends BaseActivity {
             if (!commentFragment.isAdded()){
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .add(R.id.fl_main,commentFragment)
+                        .add(R.id.fl_main,commentFragment, "comment")
                         .commit();
             }
             getSupportFragmentManager()

@@ -192,10 +192,10 @@ public class ItemMyCommentBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, dataComment);
-            // tvDianzanCount receives favor_counts and tvStoreCount receives like_counts.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, stringValueOfDataCollectCountJavaLangString2);
+            // tvDianzanCount receives like_counts and tvStoreCount receives favor_counts.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, stringValueOfDataLikeCountsJavaLangString);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPinglunCount, stringValueOfDataPinlunCountJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, stringValueOfDataLikeCountsJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, stringValueOfDataCollectCountJavaLangString2);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitCount, stringValueOfDataVisitCountJavaLangString);
         }
