@@ -129,7 +129,7 @@ public interface UrlService {
 
     //获取个人基本信息
     @FormUrlEncoded
-    @POST("loansupermarket-app/personal/saveCustomerBaseInfo")
+    @POST("loansupermarket-app/personal/getCustomerBaseInfo")
     Observable<BaseEntity<UserBaseBean>> getCustomerBaseInfo(@FieldMap Map<String, Object> params);
 
     //获取用户平台访问记录
