@@ -52,7 +52,7 @@ done
 
 # aapt: app res first (it wins over the libraries), then each main AAR with a res/ directory
 set -- -S "$RES"
-PKGS="com.example.skn.framework" # the base framework's own resources (SPEC 2)
+PKGS="com.example.skn.framework" # the base framework's own resources
 for d in "$OUT"/aar/main/*/; do
   d=${d%/}
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -28,7 +28,7 @@ import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** Issue 8: bank cards and withdrawal. */
+/** Bank cards and withdrawal. */
 public class MoneyTest extends AppTestCase {
     static final String ID = "11010519491231002X", HOME = "{'borrowName':'CMB','borrowCardNo':'8888','creditId':5,'saveId':6,"
             + "'enchashment_rate':0.6,'minMoney':100,'maxMoney':20000", BOTH = HOME + ",'reachName':'ICBC','reachCardNo':'1234'}";
