@@ -105,7 +105,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(PHONE, sms.queryParameter("phone"));
         assertEquals(smsType, sms.queryParameter("smsType"));
         assertEquals("ab12", sms.queryParameter("imgCode"));
-        TextView tb = (TextView) a.findViewById(R.id.tb_code);
+        TextView tb = a.findViewById(R.id.tb_code);
         assertTrue("60s".contentEquals(tb.getText()) && !tb.isEnabled());
     }
 
@@ -148,7 +148,7 @@ public class AccountTest extends AppTestCase {
         type(a, R.id.et_phone, PHONE);
         captcha(a, "ab12");
         checkSms(a, "1");
-        TimeButton tb = (TimeButton) a.findViewById(R.id.tb_code);
+        TimeButton tb = a.findViewById(R.id.tb_code);
         idle(1);
         assertEquals("59s", tb.getText().toString());
         int captchas = requests("getVerifyCode").size();
@@ -179,7 +179,7 @@ public class AccountTest extends AppTestCase {
         checkSms(a, "2");
         type(a, R.id.et_code, "654321");
         type(a, R.id.et_pwd, "pass1234");
-        CheckBox agreement = (CheckBox) a.findViewById(R.id.cb_agreement);
+        CheckBox agreement = a.findViewById(R.id.cb_agreement);
         agreement.setChecked(false);
         click(a, R.id.tv_register);
         settle();

@@ -57,7 +57,7 @@ public class RulesTest extends AppTestCase {
     }
 
     private static TextView view(Activity activity, int id) {
-        return (TextView) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     @Test

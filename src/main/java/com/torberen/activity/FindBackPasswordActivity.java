@@ -48,10 +48,10 @@ public class FindBackPasswordActivity extends BaseActivity implements TimeButton
     protected void init() {
         setContentView(R.layout.activity_find_back_password);
         ToolBarUtil.getInstance(mActivity).setTitle("找回密码").build();
-        etPhone = (EditText) findViewById(R.id.et_phone);
-        etCode = (EditText) findViewById(R.id.et_code);
-        etPwd = (EditText) findViewById(R.id.et_pwd);
-        TimeButton tbCode = (TimeButton) findViewById(R.id.tb_code);
+        etPhone = findViewById(R.id.et_phone);
+        etCode = findViewById(R.id.et_code);
+        etPwd = findViewById(R.id.et_pwd);
+        TimeButton tbCode = findViewById(R.id.tb_code);
 
         // Pre-fills the phone typed on the login page.
         if (!TextUtils.isEmpty(phone)) {

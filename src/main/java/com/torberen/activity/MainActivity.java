@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     private void showPingAnDialog(boolean isSuccess) {
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_ping_an_layout,
                 null);
-        ImageView iv_close = (ImageView) view.findViewById(R.id.iv_close);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
         View ll_pingan = view.findViewById(R.id.ll_pingan);
         View ll_pingan_success = view.findViewById(R.id.ll_pingan_success);
         if (isSuccess) {
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             ll_pingan_success.setVisibility(View.GONE);
             ll_pingan.setVisibility(View.VISIBLE);
         }
-        TextView tv_get = (TextView) view.findViewById(R.id.tv_get);
+        TextView tv_get = view.findViewById(R.id.tv_get);
         final AlertDialog editdialog = new AlertDialog.Builder(MainActivity.this, R.style.Translucent_NoBackground).setCancelable(false)
                 .setView(view)
                 .create();
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     private void initView() {
-        rgMain = (RadioGroup) findViewById(R.id.rg_main);
+        rgMain = findViewById(R.id.rg_main);
         rgMain.setOnCheckedChangeListener(this);
         // onCheckedChanged always hides currentFragment, so it must be non-null before the first
         // tab is checked.

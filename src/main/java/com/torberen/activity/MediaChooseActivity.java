@@ -69,9 +69,9 @@ public class MediaChooseActivity extends BaseActivity {
     @Override
     public void init() {
         setContentView(R.layout.activity_image_choose_layout);
-        iv_back = (ImageView) findViewById(R.id.img_finish);
-        tvTitle = (TextView) findViewById(R.id.txt_title);
-        tvRight = (TextView) findViewById(R.id.txt_right);
+        iv_back = findViewById(R.id.img_finish);
+        tvTitle = findViewById(R.id.txt_title);
+        tvRight = findViewById(R.id.txt_right);
         tvRight.setText(mRightText);
         tvTitle.setText("相册");
         iv_back.setOnClickListener(new View.OnClickListener() {

@@ -185,7 +185,7 @@ public class ActivityBankCardBoxBinding extends ViewDataBinding {
     }
 
     public static ActivityBankCardBoxBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityBankCardBoxBinding) android.databinding.DataBindingUtil.<ActivityBankCardBoxBinding>inflate(inflater, R.layout.activity_bank_card_box, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityBankCardBoxBinding>inflate(inflater, R.layout.activity_bank_card_box, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityBankCardBoxBinding inflate(android.view.LayoutInflater inflater) {

@@ -75,7 +75,7 @@ public class ActivityChangeBankCardBinding extends ViewDataBinding {
     }
 
     public static ActivityChangeBankCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityChangeBankCardBinding) android.databinding.DataBindingUtil.<ActivityChangeBankCardBinding>inflate(inflater, R.layout.activity_change_bank_card, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityChangeBankCardBinding>inflate(inflater, R.layout.activity_change_bank_card, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityChangeBankCardBinding inflate(android.view.LayoutInflater inflater) {

@@ -77,7 +77,7 @@ public class ActivityDetailsByForumBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 18 is the array size and covers indices 0 through 17. Changing the layout's view count
         // or the indices above means changing this number too.
-        final Object[] bindings = this.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.etInpit = (EmojiEditText) bindings[16];
         this.iv1 = (ImageView) bindings[9];
         this.iv2 = (ImageView) bindings[10];
@@ -87,24 +87,24 @@ public class ActivityDetailsByForumBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         // Bound views carry a marker tag that mapBindings used to find them. It is cleared once
         // the view is captured into its field.
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView1 = (EmojiTextView) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView4 = (EmojiTextView) bindings[4];
-        this.mboundView4.setTag((Object) null);
+        this.mboundView4.setTag(null);
         this.rlForum = (ScrollListView) bindings[14];
         this.tvDianzanCount = (TextView) bindings[5];
-        this.tvDianzanCount.setTag((Object) null);
+        this.tvDianzanCount.setTag(null);
         this.tvDicussCount = (TextView) bindings[13];
         this.tvName = (TextView) bindings[8];
         this.tvSend = (TextView) bindings[17];
         this.tvShowAllComment = (TextView) bindings[15];
         this.tvStoreCount = (TextView) bindings[6];
-        this.tvStoreCount.setTag((Object) null);
+        this.tvStoreCount.setTag(null);
         this.tvTime = (TextView) bindings[2];
-        this.tvTime.setTag((Object) null);
+        this.tvTime.setTag(null);
         this.tvVisit = (TextView) bindings[3];
-        this.tvVisit.setTag((Object) null);
+        this.tvVisit.setTag(null);
         this.setRootTag(root);
         // This sets only the full-refresh bit, so the first pass writes every bound view even if
         // no variable has been set. The text views then get null and the time view gets 0.
@@ -118,7 +118,7 @@ public class ActivityDetailsByForumBinding extends ViewDataBinding {
 
     @Nullable
     public static ActivityDetailsByForumBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityDetailsByForumBinding) DataBindingUtil.inflate(inflater, R.layout.activity_details_by_forum, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_details_by_forum, root, attachToRoot, bindingComponent);
     }
 
     @Nullable

@@ -77,30 +77,30 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
     public ActivityEnchashmentBinding(@NonNull final android.databinding.DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 0);
         // 19 is the array size, covering indices 0 through 18.
-        final Object[] bindings = this.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds);
         this.etMoney = (EditText) bindings[15];
         this.ivCard = (ImageView) bindings[13];
         this.ivChangeCard = (ImageView) bindings[6];
-        this.ivChangeCard.setTag((Object) null);
+        this.ivChangeCard.setTag(null);
         this.ivDeposit = (ImageView) bindings[10];
         this.llTip1 = (LinearLayout) bindings[17];
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView3 = (ImageView) bindings[3];
-        this.mboundView3.setTag((Object) null);
+        this.mboundView3.setTag(null);
         this.mboundView5 = (LinearLayout) bindings[5];
-        this.mboundView5.setTag((Object) null);
+        this.mboundView5.setTag(null);
         this.mboundView7 = (TextView) bindings[7];
-        this.mboundView7.setTag((Object) null);
+        this.mboundView7.setTag(null);
         this.refresh = (SmartRefreshLayout) bindings[8];
         this.rlCreditCard = (LinearLayout) bindings[12];
         this.rlDepositCard = (LinearLayout) bindings[9];
         this.tvAddCreditCard = (LinearLayout) bindings[4];
-        this.tvAddCreditCard.setTag((Object) null);
+        this.tvAddCreditCard.setTag(null);
         this.tvAddDepositCard = (LinearLayout) bindings[1];
-        this.tvAddDepositCard.setTag((Object) null);
+        this.tvAddDepositCard.setTag(null);
         this.tvBank = (TextView) bindings[14];
         this.tvDepositCard = (TextView) bindings[11];
         this.tvMinMoney = (TextView) bindings[18];
@@ -118,7 +118,7 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
 
     @Nullable
     public static ActivityEnchashmentBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEnchashmentBinding) DataBindingUtil.inflate(inflater, R.layout.activity_enchashment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_enchashment, root, attachToRoot, bindingComponent);
     }
 
     @Nullable

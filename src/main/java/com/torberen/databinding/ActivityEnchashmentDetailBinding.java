@@ -224,7 +224,7 @@ public class ActivityEnchashmentDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityEnchashmentDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEnchashmentDetailBinding) android.databinding.DataBindingUtil.<ActivityEnchashmentDetailBinding>inflate(inflater, R.layout.activity_enchashment_detail, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityEnchashmentDetailBinding>inflate(inflater, R.layout.activity_enchashment_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityEnchashmentDetailBinding inflate(android.view.LayoutInflater inflater) {

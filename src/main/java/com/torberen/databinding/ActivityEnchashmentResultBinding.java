@@ -102,7 +102,7 @@ public class ActivityEnchashmentResultBinding extends ViewDataBinding {
     }
 
     public static ActivityEnchashmentResultBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityEnchashmentResultBinding) android.databinding.DataBindingUtil.<ActivityEnchashmentResultBinding>inflate(inflater, R.layout.activity_enchashment_result, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityEnchashmentResultBinding>inflate(inflater, R.layout.activity_enchashment_result, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityEnchashmentResultBinding inflate(android.view.LayoutInflater inflater) {

@@ -228,7 +228,7 @@ public class ActivityMyPublishBinding extends ViewDataBinding {
     }
 
     public static ActivityMyPublishBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMyPublishBinding) android.databinding.DataBindingUtil.<ActivityMyPublishBinding>inflate(inflater, R.layout.activity_my_publish, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityMyPublishBinding>inflate(inflater, R.layout.activity_my_publish, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyPublishBinding inflate(android.view.LayoutInflater inflater) {

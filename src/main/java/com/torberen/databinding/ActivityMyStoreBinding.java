@@ -49,21 +49,21 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         // The binding tag is cleared once the view is mapped. Slots 0 to 7 come from tagged views.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.headerLayout = (RelativeLayout) bindings[1];
-        this.headerLayout.setTag((Object) null);
+        this.headerLayout.setTag(null);
         this.informationLayout = (LinearLayout) bindings[2];
-        this.informationLayout.setTag((Object) null);
+        this.informationLayout.setTag(null);
         this.typeZeroIndicator = (View) bindings[4];
-        this.typeZeroIndicator.setTag((Object) null);
+        this.typeZeroIndicator.setTag(null);
         this.invitationLayout = (LinearLayout) bindings[5];
-        this.invitationLayout.setTag((Object) null);
+        this.invitationLayout.setTag(null);
         this.typeOneIndicator = (View) bindings[7];
-        this.typeOneIndicator.setTag((Object) null);
+        this.typeOneIndicator.setTag(null);
         this.tvApply = (TextView) bindings[6];
-        this.tvApply.setTag((Object) null);
+        this.tvApply.setTag(null);
         this.tvBrowse = (TextView) bindings[3];
-        this.tvBrowse.setTag((Object) null);
+        this.tvBrowse.setTag(null);
         // tvEdit and viewPager are found by id through sViewsWithIds, so there is no binding tag
         // to clear.
         this.tvEdit = (TextView) bindings[8];
@@ -235,7 +235,7 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
     }
 
     public static ActivityMyStoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityMyStoreBinding) DataBindingUtil.<ActivityMyStoreBinding>inflate(inflater, R.layout.activity_my_store, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityMyStoreBinding>inflate(inflater, R.layout.activity_my_store, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMyStoreBinding inflate(LayoutInflater inflater) {
@@ -245,7 +245,7 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
     public static ActivityMyStoreBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is given, so the root's layout_ attributes are not applied against any
         // container.
-        return bind(inflater.inflate(R.layout.activity_my_store, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_my_store, null, false), bindingComponent);
     }
 
     public static ActivityMyStoreBinding bind(View view) {
@@ -257,7 +257,7 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
         // processing. Any other view throws, and an untagged view yields a message ending in
         // "null".
         if (!"layout/activity_my_store_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ActivityMyStoreBinding(bindingComponent, view);
         }

@@ -43,14 +43,14 @@ public class ActivityPerfectInfoBinding extends ViewDataBinding {
         // are found by id and have no binding tag to clear.
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.activityPerfectInfo = (LinearLayout) bindings[0];
-        this.activityPerfectInfo.setTag((Object) null);
+        this.activityPerfectInfo.setTag(null);
         this.llGoto = (LinearLayout) bindings[6];
         this.shenfenAuthLayout = (LinearLayout) bindings[1];
-        this.shenfenAuthLayout.setTag((Object) null);
+        this.shenfenAuthLayout.setTag(null);
         this.cardAuthLayout = (LinearLayout) bindings[2];
-        this.cardAuthLayout.setTag((Object) null);
+        this.cardAuthLayout.setTag(null);
         this.enchashmentLayout = (LinearLayout) bindings[3];
-        this.enchashmentLayout.setTag((Object) null);
+        this.enchashmentLayout.setTag(null);
         this.tvKaStatus = (TextView) bindings[5];
         this.tvShenfenStatus = (TextView) bindings[4];
         this.setRootTag(root);
@@ -187,7 +187,7 @@ public class ActivityPerfectInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityPerfectInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ActivityPerfectInfoBinding) DataBindingUtil.<ActivityPerfectInfoBinding>inflate(inflater, R.layout.activity_perfect_info, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityPerfectInfoBinding>inflate(inflater, R.layout.activity_perfect_info, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityPerfectInfoBinding inflate(LayoutInflater inflater) {
@@ -197,7 +197,7 @@ public class ActivityPerfectInfoBinding extends ViewDataBinding {
     public static ActivityPerfectInfoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // No parent is given, so the root's layout_ attributes are not applied against any
         // container.
-        return bind(inflater.inflate(R.layout.activity_perfect_info, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.activity_perfect_info, null, false), bindingComponent);
     }
 
     public static ActivityPerfectInfoBinding bind(View view) {
@@ -209,7 +209,7 @@ public class ActivityPerfectInfoBinding extends ViewDataBinding {
         // processing. Any other view throws, and an untagged view yields a message ending in
         // "null".
         if (!"layout/activity_perfect_info_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         } else {
             return new ActivityPerfectInfoBinding(bindingComponent, view);
         }

@@ -166,7 +166,7 @@ public class ActivityRegisterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityRegisterBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityRegisterBinding) DataBindingUtil.<ActivityRegisterBinding>inflate(inflater, com.torberen.R.layout.activity_register, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityRegisterBinding>inflate(inflater, com.torberen.R.layout.activity_register, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

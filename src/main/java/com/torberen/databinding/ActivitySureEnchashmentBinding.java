@@ -157,7 +157,7 @@ public class ActivitySureEnchashmentBinding extends ViewDataBinding {
     }
 
     public static ActivitySureEnchashmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySureEnchashmentBinding) android.databinding.DataBindingUtil.<ActivitySureEnchashmentBinding>inflate(inflater, R.layout.activity_sure_enchashment, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivitySureEnchashmentBinding>inflate(inflater, R.layout.activity_sure_enchashment, root, attachToRoot, bindingComponent);
     }
 
     public static ActivitySureEnchashmentBinding inflate(android.view.LayoutInflater inflater) {

@@ -145,7 +145,7 @@ public class ActivityTrueNameInfoBinding extends ViewDataBinding {
     }
 
     public static ActivityTrueNameInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityTrueNameInfoBinding) android.databinding.DataBindingUtil.<ActivityTrueNameInfoBinding>inflate(inflater, R.layout.activity_true_name_info, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ActivityTrueNameInfoBinding>inflate(inflater, R.layout.activity_true_name_info, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityTrueNameInfoBinding inflate(android.view.LayoutInflater inflater) {

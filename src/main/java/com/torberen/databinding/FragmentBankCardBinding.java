@@ -91,7 +91,7 @@ public class FragmentBankCardBinding extends ViewDataBinding {
     }
 
     public static FragmentBankCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (FragmentBankCardBinding) android.databinding.DataBindingUtil.<FragmentBankCardBinding>inflate(inflater, R.layout.fragment_bank_card, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<FragmentBankCardBinding>inflate(inflater, R.layout.fragment_bank_card, root, attachToRoot, bindingComponent);
     }
 
     public static FragmentBankCardBinding inflate(android.view.LayoutInflater inflater) {

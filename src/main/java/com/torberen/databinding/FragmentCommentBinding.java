@@ -95,7 +95,7 @@ public class FragmentCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentCommentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentCommentBinding) DataBindingUtil.<FragmentCommentBinding>inflate(inflater, com.torberen.R.layout.fragment_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentCommentBinding>inflate(inflater, com.torberen.R.layout.fragment_comment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -97,7 +97,7 @@ public class FragmentForumBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentForumBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentForumBinding) DataBindingUtil.<FragmentForumBinding>inflate(inflater, com.torberen.R.layout.fragment_forum, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentForumBinding>inflate(inflater, com.torberen.R.layout.fragment_forum, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -126,7 +126,7 @@ public class FragmentForumStoreBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentForumStoreBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentForumStoreBinding) DataBindingUtil.<FragmentForumStoreBinding>inflate(inflater, com.torberen.R.layout.fragment_forum_store, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentForumStoreBinding>inflate(inflater, com.torberen.R.layout.fragment_forum_store, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

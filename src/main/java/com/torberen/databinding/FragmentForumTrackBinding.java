@@ -126,7 +126,7 @@ public class FragmentForumTrackBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentForumTrackBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentForumTrackBinding) DataBindingUtil.<FragmentForumTrackBinding>inflate(inflater, com.torberen.R.layout.fragment_forum_track, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentForumTrackBinding>inflate(inflater, com.torberen.R.layout.fragment_forum_track, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

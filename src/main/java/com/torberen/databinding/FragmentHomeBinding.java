@@ -256,7 +256,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentHomeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentHomeBinding) DataBindingUtil.<FragmentHomeBinding>inflate(inflater, com.torberen.R.layout.fragment_home, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentHomeBinding>inflate(inflater, com.torberen.R.layout.fragment_home, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

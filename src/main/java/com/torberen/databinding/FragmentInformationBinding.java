@@ -92,7 +92,7 @@ public class FragmentInformationBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInformationBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInformationBinding) DataBindingUtil.<FragmentInformationBinding>inflate(inflater, com.torberen.R.layout.fragment_information, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentInformationBinding>inflate(inflater, com.torberen.R.layout.fragment_information, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

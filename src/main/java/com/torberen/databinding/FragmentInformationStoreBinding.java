@@ -126,7 +126,7 @@ public class FragmentInformationStoreBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInformationStoreBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInformationStoreBinding) DataBindingUtil.<FragmentInformationStoreBinding>inflate(inflater, com.torberen.R.layout.fragment_information_store, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentInformationStoreBinding>inflate(inflater, com.torberen.R.layout.fragment_information_store, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

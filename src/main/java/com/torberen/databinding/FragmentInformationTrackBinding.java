@@ -126,7 +126,7 @@ public class FragmentInformationTrackBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInformationTrackBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentInformationTrackBinding) DataBindingUtil.<FragmentInformationTrackBinding>inflate(inflater, com.torberen.R.layout.fragment_information_track, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentInformationTrackBinding>inflate(inflater, com.torberen.R.layout.fragment_information_track, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

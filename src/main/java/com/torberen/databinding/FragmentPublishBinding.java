@@ -95,7 +95,7 @@ public class FragmentPublishBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentPublishBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (FragmentPublishBinding) DataBindingUtil.<FragmentPublishBinding>inflate(inflater, com.torberen.R.layout.fragment_publish, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<FragmentPublishBinding>inflate(inflater, com.torberen.R.layout.fragment_publish, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

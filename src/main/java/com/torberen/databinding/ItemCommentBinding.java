@@ -97,7 +97,7 @@ public class ItemCommentBinding extends ViewDataBinding {
     }
 
     public static ItemCommentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemCommentBinding) android.databinding.DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.<ItemCommentBinding>inflate(inflater, R.layout.item_comment, root, attachToRoot, bindingComponent);
     }
 
     public static ItemCommentBinding inflate(android.view.LayoutInflater inflater) {

@@ -132,7 +132,7 @@ public class ItemForumBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemForumBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemForumBinding) DataBindingUtil.<ItemForumBinding>inflate(inflater, com.torberen.R.layout.item_forum, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemForumBinding>inflate(inflater, com.torberen.R.layout.item_forum, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -181,7 +181,7 @@ public class ItemMyActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMyActivityBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_activity, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_activity, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -208,7 +208,7 @@ public class ItemMyCommentBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMyCommentBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_comment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_comment, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

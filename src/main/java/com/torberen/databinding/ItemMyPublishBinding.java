@@ -212,7 +212,7 @@ public class ItemMyPublishBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyPublishBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return (ItemMyPublishBinding) DataBindingUtil.inflate(inflater, R.layout.item_my_publish, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_publish, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

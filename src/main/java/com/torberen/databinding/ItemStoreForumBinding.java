@@ -208,7 +208,7 @@ public class ItemStoreForumBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStoreForumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemStoreForumBinding) DataBindingUtil.inflate(inflater, R.layout.item_store_forum, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_store_forum, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

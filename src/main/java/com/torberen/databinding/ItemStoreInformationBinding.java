@@ -201,7 +201,7 @@ public class ItemStoreInformationBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemStoreInformationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemStoreInformationBinding) DataBindingUtil.inflate(inflater, R.layout.item_store_information, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_store_information, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -208,7 +208,7 @@ public class ItemTrackForumBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemTrackForumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemTrackForumBinding) DataBindingUtil.inflate(inflater, R.layout.item_track_forum, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_track_forum, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

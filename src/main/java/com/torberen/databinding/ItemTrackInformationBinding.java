@@ -188,7 +188,7 @@ public class ItemTrackInformationBinding extends android.databinding.ViewDataBin
 
     public static ItemTrackInformationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (ItemTrackInformationBinding) DataBindingUtil.inflate(inflater, R.layout.item_track_information, root,
+        return DataBindingUtil.inflate(inflater, R.layout.item_track_information, root,
                 attachToRoot, bindingComponent);
     }
 

@@ -193,7 +193,7 @@ public class LayoutFindFragmentGroupLayoutBinding extends android.databinding.Vi
 
     public static LayoutFindFragmentGroupLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (LayoutFindFragmentGroupLayoutBinding) DataBindingUtil.inflate(inflater,
+        return DataBindingUtil.inflate(inflater,
                 R.layout.layout_find_fragment_group_layout, root, attachToRoot, bindingComponent);
     }
 

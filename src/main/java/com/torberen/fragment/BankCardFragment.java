@@ -104,7 +104,7 @@ public class BankCardFragment extends BaseFragment {
                                 binding.tvAdd.setVisibility(View.VISIBLE);
                             }
                         }
-                        updateEmptyOrNetErrorView(data.size() > 0 ? true : false, true, "还没有添加银行卡", R.drawable.ic_empty_bank);
+                        updateEmptyOrNetErrorView(data.size() > 0, true, "还没有添加银行卡", R.drawable.ic_empty_bank);
                     }
 
                     @Override
@@ -182,7 +182,7 @@ public class BankCardFragment extends BaseFragment {
                             @Override
                             public void onNoDoubleClick(View v) {
                                 // Only the second listener acts; the first is passed as null.
-                                DialogUtil.show(mActivity, " 确认要设置为提现卡吗？", (DialogUtil.OnClickListener) null, new DialogUtil.OnClickListener() {
+                                DialogUtil.show(mActivity, " 确认要设置为提现卡吗？", null, new DialogUtil.OnClickListener() {
                                     @Override
                                     public void onclick(DialogInterface dialog, int which) {
                                         setDefaultCard(item);
@@ -203,7 +203,7 @@ public class BankCardFragment extends BaseFragment {
                         tv_type.setOnClickListener(new OnNoDoubleClickListener() {
                             @Override
                             public void onNoDoubleClick(View v) {
-                                DialogUtil.show(mActivity, " 确认要设置为到账卡吗？", (DialogUtil.OnClickListener) null, new DialogUtil.OnClickListener() {
+                                DialogUtil.show(mActivity, " 确认要设置为到账卡吗？", null, new DialogUtil.OnClickListener() {
                                     @Override
                                     public void onclick(DialogInterface dialog, int which) {
                                         setDefaultCard(item);
@@ -220,7 +220,7 @@ public class BankCardFragment extends BaseFragment {
                     @Override
                     public void onNoDoubleClick(View v) {
                         String s = type == 0 ? "确认要删除该信用卡吗？" : "确认要删除该储蓄卡吗？";
-                        DialogUtil.show(mActivity, s, (DialogUtil.OnClickListener) null, new DialogUtil.OnClickListener() {
+                        DialogUtil.show(mActivity, s, null, new DialogUtil.OnClickListener() {
                             @Override
                             public void onclick(DialogInterface dialog, int which) {
                                 deleteBankCard(item);

@@ -108,11 +108,11 @@ public abstract class EditableListFragment<T, B extends ViewDataBinding> extends
 
     private void init() {
         View root = binding.getRoot();
-        refresh = (SmartRefreshLayout) root.findViewById(R.id.refresh);
+        refresh = root.findViewById(R.id.refresh);
         rlDelete = root.findViewById(R.id.rl_delete);
-        cbCheck = (CheckBox) rlDelete.findViewById(R.id.cb_check);
-        tvCount = (TextView) rlDelete.findViewById(R.id.tv_count);
-        RecyclerView rlMyFind = (RecyclerView) root.findViewById(R.id.rl_my_find);
+        cbCheck = rlDelete.findViewById(R.id.cb_check);
+        tvCount = rlDelete.findViewById(R.id.tv_count);
+        RecyclerView rlMyFind = root.findViewById(R.id.rl_my_find);
         rlMyFind.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecyclerView.Adapter<Holder<B>>() {
             @Override
@@ -308,7 +308,7 @@ public abstract class EditableListFragment<T, B extends ViewDataBinding> extends
         Holder(B binding) {
             super(binding.getRoot());
             this.binding = binding;
-            this.cbCheck = (CheckBox) binding.getRoot().findViewById(R.id.cb_check);
+            this.cbCheck = binding.getRoot().findViewById(R.id.cb_check);
         }
     }
 }

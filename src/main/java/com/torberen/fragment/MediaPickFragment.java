@@ -87,7 +87,7 @@ public class MediaPickFragment extends BaseFragment {
             @Override
             public void bindData(ViewHolder viewHolder, MediaAlbum item, int position) {
                 Media cover = item.getMedias().get(0);
-                loadImage((ImageView) viewHolder.getView(R.id.iv_cover), cover);
+                loadImage(viewHolder.getView(R.id.iv_cover), cover);
                 viewHolder.setText(R.id.tv_name, item.getName());
                 viewHolder.setText(R.id.tv_count, item.getMedias().size() + "张");
             }

@@ -77,8 +77,8 @@ public abstract class PagedListFragment<T, B extends ViewDataBinding> extends Ba
     }
 
     private void init(View root) {
-        refresh = (SmartRefreshLayout) root.findViewById(R.id.refresh);
-        RecyclerView recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        refresh = root.findViewById(R.id.refresh);
+        RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RecyclerView.Adapter<Holder<B>>() {
             @Override

@@ -38,9 +38,9 @@ public class BaseFragment extends Fragment {
         ViewStubCompat viewStub = (ViewStubCompat) stub;
         viewStub.setLayoutResource(R.layout.framework_empty_view);
         emptyView = viewStub.inflate();
-        ivEmpty = (ImageView) emptyView.findViewById(R.id.framework_iv_empty);
-        tvEmpty = (TextView) emptyView.findViewById(R.id.framework_tv_empty);
-        tvRetry = (TextView) emptyView.findViewById(R.id.framework_tv_retry);
+        ivEmpty = emptyView.findViewById(R.id.framework_iv_empty);
+        tvEmpty = emptyView.findViewById(R.id.framework_tv_empty);
+        tvRetry = emptyView.findViewById(R.id.framework_tv_retry);
         tvRetry.setOnClickListener(retry);
         emptyView.setVisibility(View.GONE);
     }
