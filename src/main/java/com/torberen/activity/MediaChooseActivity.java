@@ -89,8 +89,7 @@ public class MediaChooseActivity extends BaseActivity {
                 public void onClick(View view) {
                     Intent intent = new Intent();
                     intent.putExtra("medias",mFragment.getPicks());
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             });
@@ -103,7 +102,7 @@ public class MediaChooseActivity extends BaseActivity {
                     if (showMedia != null) {
                         Intent intent = new Intent();
                         intent.putExtra("media",showMedia);
-                        setResult(-1,intent);
+                        setResult(RESULT_OK,intent);
                         finish();
                     }
                 }
@@ -129,7 +128,7 @@ public class MediaChooseActivity extends BaseActivity {
                 if (!mMulti) {
                     Intent intent = new Intent();
                     intent.putExtra("media",media);
-                    setResult(-1,intent);
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
             }

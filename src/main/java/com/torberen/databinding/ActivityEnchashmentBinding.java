@@ -335,8 +335,8 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
             // tvAddDepositCard 0 (VISIBLE). True swaps them, so exactly one view of the pair
             // shows.
             if (hasDepositCard != null) {
-                hasDepositCardViewVISIBLEViewGON = (hasDepositCard ? 0 : 8);
-                hasDepositCardViewGONEViewVISI = (hasDepositCard ? 8 : 0);
+                hasDepositCardViewVISIBLEViewGON = (hasDepositCard ? View.VISIBLE : View.GONE);
+                hasDepositCardViewGONEViewVISI = (hasDepositCard ? View.GONE : View.VISIBLE);
             }
         }
         // 0xc0 is the hasCreditCard bit 0x40 plus 0x80. The same rule drives mboundView5 and
@@ -349,8 +349,8 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
                 }
             }
             if (hasCreditCard != null) {
-                hasCreditCardViewVISIBLEViewGON = (hasCreditCard ? 0 : 8);
-                hasCreditCardViewGONEViewVISI = (hasCreditCard ? 8 : 0);
+                hasCreditCardViewVISIBLEViewGON = (hasCreditCard ? View.VISIBLE : View.GONE);
+                hasCreditCardViewGONEViewVISI = (hasCreditCard ? View.GONE : View.VISIBLE);
             }
         }
         // Each listener mask pairs its own bit with 0x80. 0x88 puts the change-credit listener on

@@ -203,12 +203,12 @@ public class ActivityMyStoreBinding extends ViewDataBinding {
                     dirtyFlags |= 256L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Example: type = 1 gives typeZeroVisibility 8,
-            // typeOneVisibility 0, tvApply in R.color.toolbar and tvBrowse in
+            // Example: type = 1 gives typeZeroVisibility GONE,
+            // typeOneVisibility VISIBLE, tvApply in R.color.toolbar and tvBrowse in
             // R.color.color_424242.
-            typeZeroVisibility = case1 ? 0 : 8;
+            typeZeroVisibility = case1 ? View.VISIBLE : View.GONE;
             typeZeroColor = case1 ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
-            typeOneVisibility = case2 ? 0 : 8;
+            typeOneVisibility = case2 ? View.VISIBLE : View.GONE;
             typeOneColor = case2 ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
         }
         // A listener is rebound only when its own bit or bit 8 is set. A null listener is passed

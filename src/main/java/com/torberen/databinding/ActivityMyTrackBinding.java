@@ -203,12 +203,12 @@ public class ActivityMyTrackBinding extends ViewDataBinding {
                     dirtyFlags |= 256L;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Example: type = 0 gives typeZeroVisibility 0,
-            // typeOneVisibility 8, tvBrowse in R.color.toolbar and tvApply in
+            // Example: type = 0 gives typeZeroVisibility VISIBLE,
+            // typeOneVisibility GONE, tvBrowse in R.color.toolbar and tvApply in
             // R.color.color_424242.
-            typeZeroVisibility = case1 ? 0 : 8;
+            typeZeroVisibility = case1 ? View.VISIBLE : View.GONE;
             typeZeroColor = case1 ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
-            typeOneVisibility = case2 ? 0 : 8;
+            typeOneVisibility = case2 ? View.VISIBLE : View.GONE;
             typeOneColor = case2 ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
         }
         // A listener is rebound only when its own bit or bit 8 is set. A null listener is passed

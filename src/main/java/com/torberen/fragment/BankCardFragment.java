@@ -110,7 +110,7 @@ public class BankCardFragment extends BaseFragment {
                     @Override
                     public void onFailure(String code, String errorMsg) {
                         // Only code "-1" passes false as the second argument.
-                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, "-1"), "还没有添加银行卡", R.drawable.ic_empty_bank);
+                        updateEmptyOrNetErrorView(false, !TextUtils.equals(code, RequestCallBack.CODE_NET_ERROR), "还没有添加银行卡", R.drawable.ic_empty_bank);
                     }
 
                     @Override

@@ -221,7 +221,7 @@ public abstract class EditableListFragment<T, B extends ViewDataBinding> extends
                         if (pageNum > 1) {
                             pageNum--;
                         }
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), emptyText, 0);
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, RequestCallBack.CODE_NET_ERROR), emptyText, 0);
                     }
                 });
     }

@@ -131,7 +131,7 @@ public class ForumFragment extends BaseFragment {
                         }
                         binding.refresh.finishRefresh();
                         binding.refresh.finishLoadMore();
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), "还没有帖子", 0);
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, RequestCallBack.CODE_NET_ERROR), "还没有帖子", 0);
                     }
                 });
     }

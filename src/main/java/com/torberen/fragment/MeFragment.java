@@ -322,8 +322,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener, Ea
             String headImg=data.getStringExtra("path");
             updateHeadImg(headImg);
         }else if(requestCode==401&&resultCode==Activity.RESULT_OK){
-        }else if(requestCode==29&&resultCode== Activity.RESULT_OK){
-              // A result with request code 29 only redraws the header from the current UserInfo.
+        }else if(requestCode==TrueNameInfoActivity.INTO_TRUE_NAME_REQUEST_CODE&&resultCode== Activity.RESULT_OK){
+              // A result from TrueNameInfoActivity only redraws the header from the current UserInfo.
               initUserHead();
         }
     }

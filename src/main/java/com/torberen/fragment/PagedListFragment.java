@@ -152,7 +152,7 @@ public abstract class PagedListFragment<T, B extends ViewDataBinding> extends Ba
                         if (pageNum > 1) {
                             pageNum--;
                         }
-                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, "-1"), emptyText, 0);
+                        updateEmptyOrNetErrorView(data.size() > 0, !TextUtils.equals(code, RequestCallBack.CODE_NET_ERROR), emptyText, 0);
                     }
                 });
     }
