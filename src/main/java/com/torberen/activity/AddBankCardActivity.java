@@ -199,18 +199,18 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
         binding.tvBank.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                List<SupportBankBean> supportCreditBankBeanList;
+                List<SupportBankBean> supportBankBeanList;
                 if (type == 0) {
-                    supportCreditBankBeanList = Global.getSupportCreditBankBeanList();
+                    supportBankBeanList = Global.getSupportCreditBankBeanList();
                 } else {
-                    supportCreditBankBeanList = Global.getSupportDepositBankBeanList();
+                    supportBankBeanList = Global.getSupportDepositBankBeanList();
                 }
                 // The bank lists come from Global. When the list for this card type is null or
                 // empty, tapping does nothing.
-                if (supportCreditBankBeanList == null || supportCreditBankBeanList.isEmpty()) {
+                if (supportBankBeanList == null || supportBankBeanList.isEmpty()) {
                     return;
                 }
-                showSelectAddress(supportCreditBankBeanList);
+                showSelectBank(supportBankBeanList);
             }
         });
         binding.tbCode.setOnLoadDataListener(this);
@@ -296,7 +296,7 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
                     }
 
                     @Override
-                    public void onSuccess(Object bindCreditBankResultBean) {
+                    public void onSuccess(Object result) {
                         bindBank(type);
                     }
 
@@ -387,7 +387,7 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
                     .compose(Api.handlerResult())
                     .subscribe(new RequestCallBack<BindDepositBankResultBean>(mActivity, false) {
                         @Override
-                        public void onSuccess(BindDepositBankResultBean bindCreditBankResultBean) {
+                        public void onSuccess(BindDepositBankResultBean bindDepositBankResultBean) {
                             DialogUtil.cancel();
                             UserInfo.setNameAndIdCard(bindRequestBean.getRealName(), bindRequestBean.getIdcardCode());
                             setResult(Activity.RESULT_OK);
@@ -431,7 +431,7 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
             ToastUtil.show("请输入正确的卡号");
             return false;
         }
-        // The bank comes only from the list dialog in showSelectAddress, so the user must pick one
+        // The bank comes only from the list dialog in showSelectBank, so the user must pick one
         // before any request is sent.
         if (selectSupportBank == null) {
             ToastUtil.show("请选择银行名称");
@@ -672,9 +672,9 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == INTO_IDCARDSCAN_PAGE && resultCode == RESULT_OK) {
-            byte[] icCardImgs = data
+            byte[] idCardImg = data
                     .getByteArrayExtra("idcardImg");
-            File file = new File(getIdCardImagePath(icCardImgs));
+            File file = new File(getIdCardImagePath(idCardImg));
             updateIdCardImg(file);
         } else if (requestCode == INTO_BANKCARDSCAN_PAGE && resultCode == RESULT_OK) {
             String bankNum = data.getStringExtra("bankNum");
@@ -690,15 +690,15 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
      * and height, so a 1600x1000 image decodes to 800x500, a quarter of the pixels. The path is
      * returned whether or not writing succeeded.
      */
-    private String getIdCardImagePath(byte[] icCardImgs) {
+    private String getIdCardImagePath(byte[] idCardImg) {
         String path = getCacheDir().getPath()
                 + File.separator + "idcard";
         String filePath = (path + File.separator + "id_card_temp.png");
 
         Options options = new Options();
         options.inSampleSize = 2;
-        Bitmap bitmap = BitmapFactory.decodeByteArray(icCardImgs, 0,
-                icCardImgs.length, options);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(idCardImg, 0,
+                idCardImg.length, options);
         File file = new File(path);
         if (!file.exists()) {
             file.mkdirs();
@@ -760,7 +760,7 @@ public class AddBankCardActivity extends BaseActivity implements TimeButton.OnLo
      * Shows the supported banks in a dialog. Picking one sets selectSupportBank, which canAdd
      * requires, shows its name and closes the dialog.
      */
-    private void showSelectAddress(final List<SupportBankBean> supportBankBeanList) {
+    private void showSelectBank(final List<SupportBankBean> supportBankBeanList) {
         View view = LayoutInflater.from(this).inflate(R.layout.activity_select_address, null);
         ListView lv_select_address = view.findViewById(R.id.lv_select_address);
         MyBaseAdapter<SupportBankBean> myAdapter = new MyBaseAdapter<SupportBankBean>(mActivity, supportBankBeanList, R.layout.item_select_bank) {

@@ -74,7 +74,7 @@ public class LoginActivity extends BaseActivity implements TimeButton.OnLoadData
         bind.tbCode.setOnLoadDataListener(this);
         bind.setCodeLoginListener(view -> {
             loginType = 2;
-            Click();
+            showLoginType();
         });
         bind.setLoginListener(view -> {
             if (checkLoginInfo()) {
@@ -138,7 +138,7 @@ public class LoginActivity extends BaseActivity implements TimeButton.OnLoadData
      * Shows the fields and title for the current loginType. Values other than 1 and 2 change
      * nothing.
      */
-    public void Click() {
+    public void showLoginType() {
         if (loginType == 1) {//密码登录 按钮
             bind.etPwd.setVisibility(View.VISIBLE);
             bind.llPasswordLoginTip.setVisibility(View.VISIBLE);
@@ -193,17 +193,17 @@ public class LoginActivity extends BaseActivity implements TimeButton.OnLoadData
         Map<String, Object> map = new HashMap<>();
         map.put("phone", bind.etPhone.getText().toString().trim());
         map.put("channel", StringUtil.getChannelId());
-        Observable<BaseEntity<LoginEntity>> involve;
+        Observable<BaseEntity<LoginEntity>> loginRequest;
         if (loginType == 1) {
             map.put("pwd", bind.etPwd.getText().toString().trim());
-            involve = HttpUtil.getDefault(UrlService.class).login(map);
+            loginRequest = HttpUtil.getDefault(UrlService.class).login(map);
         } else {
             map.put("code", bind.etCode.getText().toString().trim());
             map.put("Vsign", "1");
-            involve = HttpUtil.getDefault(UrlService.class).codeLogin(map);
+            loginRequest = HttpUtil.getDefault(UrlService.class).codeLogin(map);
         }
         // Both login paths share one result handler. Only the request fields and endpoint differ.
-        involve.compose(Api.<LoginEntity>handlerResult())
+        loginRequest.compose(Api.<LoginEntity>handlerResult())
                 .subscribe(new RequestCallBack<LoginEntity>(mActivity, true) {
                     @Override
                     public void onSuccess(LoginEntity loginEntity) {
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity implements TimeButton.OnLoadData
     public void onBackPressed() {
         if (loginType == 2) {
             loginType = 1;
-            Click();
+            showLoginType();
         }
     }
 

@@ -260,9 +260,9 @@ public class SureEnchashmentActivity extends BaseActivity {
             // The rate is a percentage. For example, money 1000 at rate 0.6 gives a fee of 6.00
             // and an arrival of 994.00. The arrival subtracts the unrounded fee, so each field is
             // rounded on its own to two decimals.
-            double actualFree = money * enchashmentHomeBean.getEnchashment_rate() / 100.0;
-            binding.tvArriveMoney.setText("" + decimalFormat.format(money - actualFree));
-            binding.tvCommissionFee.setText("" + decimalFormat.format(actualFree));
+            double actualFee = money * enchashmentHomeBean.getEnchashment_rate() / 100.0;
+            binding.tvArriveMoney.setText("" + decimalFormat.format(money - actualFee));
+            binding.tvCommissionFee.setText("" + decimalFormat.format(actualFee));
             binding.tvCreditCard.setText(enchashmentHomeBean.getBorrowName() + " (" + enchashmentHomeBean.getBorrowCardNo() + ")");
             binding.tvDepositCard.setText(enchashmentHomeBean.getReachName() + " (" + enchashmentHomeBean.getReachCardNo() + ")");
             Glide.with(mActivity)

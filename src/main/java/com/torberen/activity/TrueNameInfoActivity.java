@@ -57,9 +57,9 @@ public class TrueNameInfoActivity extends BaseActivity {
         context.startActivityForResult(intent, INTO_TRUE_NAME_REQUEST_CODE);
     }
 
-    public static void startActivityForResult(Fragment context) {
-        Intent intent = new Intent(context.getContext(), TrueNameInfoActivity.class);
-        context.startActivityForResult(intent, INTO_TRUE_NAME_REQUEST_CODE);
+    public static void startActivityForResult(Fragment fragment) {
+        Intent intent = new Intent(fragment.getContext(), TrueNameInfoActivity.class);
+        fragment.startActivityForResult(intent, INTO_TRUE_NAME_REQUEST_CODE);
     }
 
     @Override

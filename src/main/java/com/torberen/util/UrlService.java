@@ -157,15 +157,15 @@ public interface UrlService {
 
     //获取贷款banner
     @GET("loansupermarket-app/index/getBannar")
-    Observable<BaseEntity<List<BannerEntity>>> getBannar(@Query("source") String userCode);
+    Observable<BaseEntity<List<BannerEntity>>> getBannar(@Query("source") String source);
 
     //获取资讯banner
     @GET("loansupermarket-app/information/getInformationBannar")
-    Observable<BaseEntity<List<BannerEntity>>> getInformationBannar(@Query("source") String userCode);
+    Observable<BaseEntity<List<BannerEntity>>> getInformationBannar(@Query("source") String source);
 
     //获取论坛banner
     @GET("loansupermarket-app/information/getBbsBannar")
-    Observable<BaseEntity<List<BannerEntity>>> getBbsBannar(@Query("source") String userCode);
+    Observable<BaseEntity<List<BannerEntity>>> getBbsBannar(@Query("source") String source);
 
     //获取借款信息（借款金额）
     @GET("loansupermarket-app/index/getBorrowAmount")
@@ -273,11 +273,11 @@ public interface UrlService {
 
     //首页请求activity存入activity表里
     @GET("loansupermarket-app/platform/togglr1")
-    Observable<BaseEntity<String>> togglr1(@Query("appVersion") String appVersion, @Query("channel") String userCode);
+    Observable<BaseEntity<String>> togglr1(@Query("appVersion") String appVersion, @Query("channel") String channel);
 
     //首页请求index存入platform表里
     @GET("loansupermarket-app/platform/togglr2")
-    Observable<BaseEntity<TogglrBean>> togglr2(@Query("appVersion") String appVersion, @Query("channel") String userCode);
+    Observable<BaseEntity<TogglrBean>> togglr2(@Query("appVersion") String appVersion, @Query("channel") String channel);
 
     //帮助中心 /loansupermarket-app/index/getHelpCenter
     @FormUrlEncoded
