@@ -78,7 +78,7 @@ public abstract class AppTestCase {
 
     /** The endpoint ending in path answers code "000" with this data (JSON). */
     protected void answer(String path, String data) {
-        fail(path, "000", "成功", data);
+        answer(path, "000", "成功", data);
     }
 
     /** The endpoint ending in path answers these raw bytes (e.g. an image). */
@@ -97,10 +97,10 @@ public abstract class AppTestCase {
 
     /** The endpoint ending in path answers this code and message. */
     protected void fail(String path, String code, String msg) {
-        fail(path, code, msg, "null");
+        answer(path, code, msg, "null");
     }
 
-    private void fail(String path, String code, String msg, String data) {
+    private void answer(String path, String code, String msg, String data) {
         synchronized (answers) {
             answers.put(path, "{\"code\":\"" + code + "\",\"msg\":\"" + msg + "\",\"data\":" + data + "}");
         }

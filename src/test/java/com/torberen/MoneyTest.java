@@ -36,7 +36,7 @@ public class MoneyTest extends AppTestCase {
     @Before
     public void login() {
         UserInfo.saveUserInfo("13800000000", "tk", "");
-        List<SupportBankBean> banks = Arrays.asList(new Gson().fromJson(j("[{'bankCode':'B1','bankName':'ICBC'}]"), SupportBankBean[].class));
+        List<SupportBankBean> banks = Arrays.asList(new Gson().fromJson(json("[{'bankCode':'B1','bankName':'ICBC'}]"), SupportBankBean[].class));
         Global.setSupportDepositBankBeanList(banks);
         Global.setSupportCreditBankBeanList(banks);
     }
@@ -48,7 +48,7 @@ public class MoneyTest extends AppTestCase {
         Global.setSupportCreditBankBeanList(null);
     }
 
-    static String j(String s) {
+    static String json(String s) {
         return s.replace('\'', '"');
     }
 
@@ -202,7 +202,7 @@ public class MoneyTest extends AppTestCase {
 
     @Test
     public void cardListSetsDefaultAndDeletes() {
-        answer("loadBindCardList", j("[{'dataId':1,'bankName':'CMB','cardCodeSub':'8888','defaultFlag':1},{'dataId':2,'cardCodeSub':'6666'}]"));
+        answer("loadBindCardList", json("[{'dataId':1,'bankName':'CMB','cardCodeSub':'8888','defaultFlag':1},{'dataId':2,'cardCodeSub':'6666'}]"));
         Activity a = start(BankCardBoxActivity.class, new Intent());
         assertEquals("|2", sent("loadBindCardList", "status", "cardType"));
         View box = a.findViewById(R.id.fl_main);
@@ -216,7 +216,7 @@ public class MoneyTest extends AppTestCase {
         tap(find(dialog(), "确定"));
         assertEquals("1", sent("unbindCard", "dataId"));
         assertEquals("删除成功", toast());
-        answer("loadBindCardList", j("[{'dataId':3,'cardCodeSub':'1234','defaultFlag':1}]"));
+        answer("loadBindCardList", json("[{'dataId':3,'cardCodeSub':'1234','defaultFlag':1}]"));
         tap((View) a.findViewById(R.id.tv_deposit).getParent());
         assertEquals("1|1", sent("loadBindCardList", "status", "cardType"));
         assertNotNull(find(box, "到账储蓄卡"));
@@ -225,7 +225,7 @@ public class MoneyTest extends AppTestCase {
 
     @Test
     public void withdrawRefusesWrongAmountsThenOpensConfirm() {
-        answer("haveCard", j(HOME + "}"));
+        answer("haveCard", json(HOME + "}"));
         Activity a = start(EnchashmentActivity.class, new Intent());
         assertEquals("取现手续费率0.6%|单笔最低取现100元，最高20000元", text(a, R.id.tv_rate, R.id.tv_min_money));
         View next = find(a.getWindow().getDecorView(), "下一步");
@@ -237,7 +237,7 @@ public class MoneyTest extends AppTestCase {
             assertEquals(steps[i], steps[i + 1], toast());
         }
         assertNull(shadowOf(a).getNextStartedActivity());
-        answer("haveCard", j(BOTH));
+        answer("haveCard", json(BOTH));
         Activity b = start(EnchashmentActivity.class, new Intent());
         type(b, R.id.et_money, "1000");
         tap(find(b.getWindow().getDecorView(), "下一步"));
@@ -254,10 +254,10 @@ public class MoneyTest extends AppTestCase {
 
     @Test
     public void confirmShowsFeeAndTakesTheSmsCode() {
-        EnchashmentHomeBean bean = new Gson().fromJson(j(BOTH), EnchashmentHomeBean.class);
+        EnchashmentHomeBean bean = new Gson().fromJson(json(BOTH), EnchashmentHomeBean.class);
         Activity a = start(SureEnchashmentActivity.class, new Intent().putExtra("money", "1000").putExtra("enchashmentHomeBean", bean));
         assertEquals("6.00|994.00|CMB (8888)|ICBC (1234)", text(a, R.id.tv_commission_fee, R.id.tv_arrive_money, R.id.tv_credit_card, R.id.tv_deposit_card));
-        answer("createOrder", j("{'orderNo':'A1'}"));
+        answer("createOrder", json("{'orderNo':'A1'}"));
         fail("bindCardPay", "113", "验证码错误");
         tap(a.findViewById(R.id.tv_sure));
         assertEquals("1000.0|5|6", sent("createOrder", "orderAmount", "payId", "settlementId"));
@@ -309,7 +309,7 @@ public class MoneyTest extends AppTestCase {
 
     @Test
     public void recordsListTheOrderAndOpenItsDetail() {
-        answer("enchashmentRecord", j("[{'order_no':'A1','borrow_amount':1000,'create_time':1551744000000,'status_id':7}]"));
+        answer("enchashmentRecord", json("[{'order_no':'A1','borrow_amount':1000,'create_time':1551744000000,'status_id':7}]"));
         Activity a = start(EnchashmentRecordActivity.class, new Intent());
         assertEquals("1|10", sent("enchashmentRecord", "pageNum", "pageSize"));
         ListView list = a.findViewById(R.id.list_view);
@@ -319,7 +319,7 @@ public class MoneyTest extends AppTestCase {
         list.performItemClick(row, 0, 0);
         Intent i = shadowOf(a).getNextStartedActivity();
         assertTrue(i.getStringExtra("orderNo").equals("A1") && i.getBooleanExtra("isOver", false));
-        answer("enchashmentDetails", j("{'order_no':'A1','borrow_amount':1000,'commission_amount':6,'borrowCardName':'CMB','borrowCardNo':'8888',"
+        answer("enchashmentDetails", json("{'order_no':'A1','borrow_amount':1000,'commission_amount':6,'borrowCardName':'CMB','borrowCardNo':'8888',"
                 + "'reachCardName':'ICBC','reachCardNo':'1234','status_id':7,'create_time':1551744000000}"));
         Activity d = start(EnchashmentDetailActivity.class, i);
         assertEquals("A1", sent("enchashmentDetails", "orderNo"));
