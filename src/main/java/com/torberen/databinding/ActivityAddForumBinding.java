@@ -90,13 +90,7 @@ public class ActivityAddForumBinding extends ViewDataBinding {
      * No variables exist, so every id returns false.
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        switch (variableId) {
-            default:
-                variableSet = false;
-                break;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -99,8 +99,7 @@ public class FragmentForumStoreBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // There are no binding variables, so every id is refused with false.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

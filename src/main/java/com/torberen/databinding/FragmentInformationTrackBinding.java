@@ -99,8 +99,7 @@ public class FragmentInformationTrackBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variable ids are known here, so false is always returned.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

@@ -106,8 +106,7 @@ public class ItemForumBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // No variables are declared, so every id gets false and nothing is stored.
-        boolean variableSet = false;
-        return variableSet;
+        return false;
     }
 
     @Override

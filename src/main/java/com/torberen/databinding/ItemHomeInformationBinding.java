@@ -77,7 +77,6 @@ public class ItemHomeInformationBinding extends ViewDataBinding {
         switch (variableId) {
             case 22:
                 setData((InformationEntity) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;

@@ -91,7 +91,6 @@ public class ItemInformationListBinding extends ViewDataBinding {
         switch (variableId) {
             case 22:
                 setData((InformationListEntity) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;

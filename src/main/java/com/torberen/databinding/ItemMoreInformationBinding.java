@@ -76,7 +76,6 @@ public class ItemMoreInformationBinding extends ViewDataBinding {
         switch (variableId) {
             case 22:
                 setData((InformationEntity) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;
