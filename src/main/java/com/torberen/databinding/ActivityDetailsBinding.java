@@ -225,7 +225,7 @@ public class ActivityDetailsBinding extends android.databinding.ViewDataBinding 
         }
         java.lang.String dataCollectCount = null;
         java.lang.String dataCollectCountJavaLangString = null;
-        com.torberen.widget.OnNoDoubleClickListener moreInformationClic = mMoreInformationClic;
+        com.torberen.widget.OnNoDoubleClickListener moreInformationClick = mMoreInformationClic;
         int showStatisticsViewVISIBLEViewGONE = 0;
         java.lang.String dataFavorCount = null;
         java.lang.String dataDetail = null;
@@ -309,7 +309,7 @@ public class ActivityDetailsBinding extends android.databinding.ViewDataBinding 
         // listener removes the view's click handler.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.tvMoreInformation.setOnClickListener(moreInformationClic);
+            this.tvMoreInformation.setOnClickListener(moreInformationClick);
         }
         // One visibility value covers four views. This includes tvVisit, whose text is set above
         // on a separate mask.

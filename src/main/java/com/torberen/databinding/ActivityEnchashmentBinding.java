@@ -312,16 +312,16 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
         final View.OnClickListener addCreditCardClick = this.mAddCreditCardClick;
         final View.OnClickListener addDepositCardClick = this.mAddDepositCardClick;
         final View.OnClickListener nextClick = this.mNextClick;
-        final View.OnClickListener changeCreditCardCli = this.mChangeCreditCardCli;
+        final View.OnClickListener changeCreditCardClick = this.mChangeCreditCardCli;
         // These four hold View visibility values, where 0 is VISIBLE and 8 is GONE. They start at
         // 0, so a null flag shows both views of its pair.
-        int hasDepositCardViewVISIBLEViewGON = 0;
-        int hasCreditCardViewVISIBLEViewGON = 0;
-        final View.OnClickListener changeDepositCardCl = this.mChangeDepositCardCl;
+        int hasDepositCardViewVISIBLEViewGONE = 0;
+        int hasCreditCardViewVISIBLEViewGONE = 0;
+        final View.OnClickListener changeDepositCardClick = this.mChangeDepositCardCl;
         final Boolean hasDepositCard = this.mHasDepositCard;
         final Boolean hasCreditCard = this.mHasCreditCard;
-        int hasCreditCardViewGONEViewVISI = 0;
-        int hasDepositCardViewGONEViewVISI = 0;
+        int hasCreditCardViewGONEViewVISIBLE = 0;
+        int hasDepositCardViewGONEViewVISIBLE = 0;
         // 0xa0 is the hasDepositCard bit 0x20 plus the full bit 0x80.
         if ((0xa0L & dirtyFlags) != 0x0L) {
             if ((0xa0L & dirtyFlags) != 0x0L) {
@@ -335,8 +335,8 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
             // tvAddDepositCard 0 (VISIBLE). True swaps them, so exactly one view of the pair
             // shows.
             if (hasDepositCard != null) {
-                hasDepositCardViewVISIBLEViewGON = (hasDepositCard ? View.VISIBLE : View.GONE);
-                hasDepositCardViewGONEViewVISI = (hasDepositCard ? View.GONE : View.VISIBLE);
+                hasDepositCardViewVISIBLEViewGONE = (hasDepositCard ? View.VISIBLE : View.GONE);
+                hasDepositCardViewGONEViewVISIBLE = (hasDepositCard ? View.GONE : View.VISIBLE);
             }
         }
         // 0xc0 is the hasCreditCard bit 0x40 plus 0x80. The same rule drives mboundView5 and
@@ -349,28 +349,28 @@ public class ActivityEnchashmentBinding extends ViewDataBinding {
                 }
             }
             if (hasCreditCard != null) {
-                hasCreditCardViewVISIBLEViewGON = (hasCreditCard ? View.VISIBLE : View.GONE);
-                hasCreditCardViewGONEViewVISI = (hasCreditCard ? View.GONE : View.VISIBLE);
+                hasCreditCardViewVISIBLEViewGONE = (hasCreditCard ? View.VISIBLE : View.GONE);
+                hasCreditCardViewGONEViewVISIBLE = (hasCreditCard ? View.GONE : View.VISIBLE);
             }
         }
         // Each listener mask pairs its own bit with 0x80. 0x88 puts the change-credit listener on
         // ivChangeCard, 0x90 the change-deposit listener on mboundView3, 0x84 the next listener on
         // mboundView7, and 0x81 and 0x82 the two add listeners.
         if ((0x88L & dirtyFlags) != 0x0L) {
-            this.ivChangeCard.setOnClickListener(changeCreditCardCli);
+            this.ivChangeCard.setOnClickListener(changeCreditCardClick);
         }
         if ((0xa0L & dirtyFlags) != 0x0L) {
-            this.mboundView2.setVisibility(hasDepositCardViewVISIBLEViewGON);
-            this.tvAddDepositCard.setVisibility(hasDepositCardViewGONEViewVISI);
+            this.mboundView2.setVisibility(hasDepositCardViewVISIBLEViewGONE);
+            this.tvAddDepositCard.setVisibility(hasDepositCardViewGONEViewVISIBLE);
         }
         if ((0x90L & dirtyFlags) != 0x0L) {
-            this.mboundView3.setOnClickListener(changeDepositCardCl);
+            this.mboundView3.setOnClickListener(changeDepositCardClick);
         }
         if ((0xc0L & dirtyFlags) != 0x0L) {
-            this.mboundView5.setVisibility(hasCreditCardViewVISIBLEViewGON);
+            this.mboundView5.setVisibility(hasCreditCardViewVISIBLEViewGONE);
             // tvAddCreditCard gets its visibility here and its listener below under separate
             // masks, so hiding it does not remove its click handler.
-            this.tvAddCreditCard.setVisibility(hasCreditCardViewGONEViewVISI);
+            this.tvAddCreditCard.setVisibility(hasCreditCardViewGONEViewVISIBLE);
         }
         if ((0x84L & dirtyFlags) != 0x0L) {
             this.mboundView7.setOnClickListener(nextClick);

@@ -175,17 +175,17 @@ public class ActivityMyTrackBinding extends ViewDataBinding {
         // mType is unboxed below whenever bit 1 or 8 is pending, so it must be non-null by then.
         // The constructor raises bit 8.
         Integer type = this.mType;
-        boolean case1 = false;
+        boolean isTypeZero = false;
         View.OnClickListener invitationClick = this.mInvitationClick;
         View.OnClickListener informationClick = this.mInformationClick;
         if ((9L & dirtyFlags) != 0L) {
             // Only 0 and 1 select an indicator. Any other value hides both indicators and greys
             // both labels.
-            case1 = type.intValue() == 0;
-            boolean case2 = type.intValue() == 1;
+            isTypeZero = type.intValue() == 0;
+            boolean isTypeOne = type.intValue() == 1;
 
             if ((9L & dirtyFlags) != 0L) {
-                if (case1) {
+                if (isTypeZero) {
                     dirtyFlags |= 32L;
                     dirtyFlags |= 2048L;
                 } else {
@@ -195,7 +195,7 @@ public class ActivityMyTrackBinding extends ViewDataBinding {
             }
 
             if ((9L & dirtyFlags) != 0L) {
-                if (case2) {
+                if (isTypeOne) {
                     dirtyFlags |= 128L;
                     dirtyFlags |= 512L;
                 } else {
@@ -206,10 +206,10 @@ public class ActivityMyTrackBinding extends ViewDataBinding {
             // Example: type = 0 gives typeZeroVisibility VISIBLE,
             // typeOneVisibility GONE, tvBrowse in R.color.toolbar and tvApply in
             // R.color.color_424242.
-            typeZeroVisibility = case1 ? View.VISIBLE : View.GONE;
-            typeZeroColor = case1 ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
-            typeOneVisibility = case2 ? View.VISIBLE : View.GONE;
-            typeOneColor = case2 ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
+            typeZeroVisibility = isTypeZero ? View.VISIBLE : View.GONE;
+            typeZeroColor = isTypeZero ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
+            typeOneVisibility = isTypeOne ? View.VISIBLE : View.GONE;
+            typeOneColor = isTypeOne ? DynamicUtil.getColorFromResource(getRoot(), R.color.toolbar) : DynamicUtil.getColorFromResource(getRoot(), R.color.color_424242);
         }
         // A listener is rebound only when its own bit or bit 8 is set. A null listener is passed
         // to the view as is.

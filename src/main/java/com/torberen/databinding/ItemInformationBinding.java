@@ -91,7 +91,6 @@ public class ItemInformationBinding extends ViewDataBinding {
         switch (variableId) {
             case 22:
                 setData((InformationEntity) variable);
-                variableSet = true;
                 break;
             default:
                 variableSet = false;
@@ -130,10 +129,10 @@ public class ItemInformationBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
 
-        java.lang.String tvStoreCountAndroidStringDataCollectCount = null;
+        java.lang.String stringValueOfDataCollectCount = null;
         java.lang.String dataCollectCount = null;
-        java.lang.String tvVisitCountAndroidStringDataReadsCount = null;
-        java.lang.String tvDianzanCountAndroidStringDataFavorCount = null;
+        java.lang.String stringValueOfDataReadsCount = null;
+        java.lang.String stringValueOfDataFavorCount = null;
         java.lang.String dataDetail = null;
         java.lang.String dataTitle = null;
         com.torberen.entity.InformationEntity data = mData;
@@ -164,22 +163,22 @@ public class ItemInformationBinding extends ViewDataBinding {
 
 
             // read String.valueOf(Data.collectCount)
-            tvStoreCountAndroidStringDataCollectCount = java.lang.String.valueOf(dataCollectCount);
+            stringValueOfDataCollectCount = java.lang.String.valueOf(dataCollectCount);
             // read String.valueOf(Data.readsCount)
-            tvVisitCountAndroidStringDataReadsCount = java.lang.String.valueOf(dataReadsCount);
+            stringValueOfDataReadsCount = java.lang.String.valueOf(dataReadsCount);
             // read String.valueOf(Data.favorCount)
-            tvDianzanCountAndroidStringDataFavorCount = java.lang.String.valueOf(dataFavorCount);
+            stringValueOfDataFavorCount = java.lang.String.valueOf(dataFavorCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, dataDetail);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, tvDianzanCountAndroidStringDataFavorCount);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, tvStoreCountAndroidStringDataCollectCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, stringValueOfDataFavorCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, stringValueOfDataCollectCount);
             // The time is written through Application.getDate instead of setText, with the raw
             // create_time value.
             com.torberen.Application.getDate(this.tvTime, dataCreate_time);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitCount, tvVisitCountAndroidStringDataReadsCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitCount, stringValueOfDataReadsCount);
         }
     }
 

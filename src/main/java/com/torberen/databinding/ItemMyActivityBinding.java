@@ -149,7 +149,7 @@ public class ItemMyActivityBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         String dataTitle = null;
-        android.view.View.OnClickListener activityDetailsClic = mActivityDetailsClic;
+        android.view.View.OnClickListener activityDetailsClick = mActivityDetailsClic;
         MyActivityEntity data = mData;
 
         // 0x6 is the data bit 0x2 or the invalidate-all bit 0x4. With null data the title stays
@@ -170,7 +170,7 @@ public class ItemMyActivityBinding extends ViewDataBinding {
         // which removes the previous one.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            this.mboundView2.setOnClickListener(activityDetailsClic);
+            this.mboundView2.setOnClickListener(activityDetailsClick);
         }
     }
 

@@ -144,17 +144,17 @@ public class ItemMyCommentBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String stringValueOfDataVisitCountJavaLangString = null;
-        String dataComment = null;
-        String stringValueOfDataLikeCountsJavaLangString = null;
-        String stringValueOfDataPinlunCountJavaLangString = null;
-        String stringValueOfDataCollectCountJavaLangString2 = null;
+        String stringValueOfDataReadsCount = null;
+        String dataContent = null;
+        String stringValueOfDataLikeCounts = null;
+        String stringValueOfDataNum = null;
+        String stringValueOfDataFavorCounts = null;
         String dataLikeCounts = null;
-        String dataPinlunCount = null;
+        String dataNum = null;
         String dataTitle = null;
         MyCommentEntity data = mData;
-        String dataVisitCount = null;
-        String dataCollectCount = null;
+        String dataReadsCount = null;
+        String dataFavorCounts = null;
 
         // 0x3 is the data bit 0x1 or the invalidate-all bit 0x2. Either one rewrites all six views
         // together.
@@ -168,36 +168,36 @@ public class ItemMyCommentBinding extends ViewDataBinding {
                     // read data.like_counts
                     dataLikeCounts = data.getLike_counts();
                     // read data.favor_counts
-                    dataCollectCount = data.getFavor_counts();
+                    dataFavorCounts = data.getFavor_counts();
                     // read data.num
-                    dataPinlunCount = data.getNum();
+                    dataNum = data.getNum();
                     // read data.title
                     dataTitle = data.getTitle();
                     // read data.content
-                    dataComment = data.getContent();
+                    dataContent = data.getContent();
                     // read data.reads_count
-                    dataVisitCount = data.getReads_count();
+                    dataReadsCount = data.getReads_count();
                 }
 
 
                 // read String.valueOf(data.like_counts)
-                stringValueOfDataLikeCountsJavaLangString = String.valueOf(dataLikeCounts);
+                stringValueOfDataLikeCounts = String.valueOf(dataLikeCounts);
                 // read String.valueOf(data.favor_counts)
-                stringValueOfDataCollectCountJavaLangString2 = String.valueOf(dataCollectCount);
+                stringValueOfDataFavorCounts = String.valueOf(dataFavorCounts);
                 // read String.valueOf(data.num)
-                stringValueOfDataPinlunCountJavaLangString = String.valueOf(dataPinlunCount);
+                stringValueOfDataNum = String.valueOf(dataNum);
                 // read String.valueOf(data.reads_count)
-                stringValueOfDataVisitCountJavaLangString = String.valueOf(dataVisitCount);
+                stringValueOfDataReadsCount = String.valueOf(dataReadsCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, dataComment);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvComment, dataContent);
             // tvDianzanCount receives like_counts and tvStoreCount receives favor_counts.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, stringValueOfDataLikeCountsJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPinglunCount, stringValueOfDataPinlunCountJavaLangString);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, stringValueOfDataCollectCountJavaLangString2);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDianzanCount, stringValueOfDataLikeCounts);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvPinglunCount, stringValueOfDataNum);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStoreCount, stringValueOfDataFavorCounts);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, dataTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitCount, stringValueOfDataVisitCountJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVisitCount, stringValueOfDataReadsCount);
         }
     }
 

@@ -163,19 +163,19 @@ public class ItemStoreInformationBinding extends ViewDataBinding {
         long dataCreate_time = 0;
         String dataDetail = null;
         String stringValueOfDataCollectCount = null;
-        StoreBean Data = this.mData;
+        StoreBean data = this.mData;
         String stringValueOfDataReadsCount = null;
         String dataTitle = null;
         String stringValueOfDataFavorCount = null;
         // Mask 3 is true for a new data object, a full invalidate, or both.
         if ((3 & dirtyFlags) != 0) {
-            if (Data != null) {
-                dataFavorCount = Data.getFavorCount();
-                dataReadsCount = Data.getReadsCount();
-                dataCollectCount = Data.getCollectCount();
-                dataCreate_time = Data.getCreate_time();
-                dataDetail = Data.getDetail();
-                dataTitle = Data.getTitle();
+            if (data != null) {
+                dataFavorCount = data.getFavorCount();
+                dataReadsCount = data.getReadsCount();
+                dataCollectCount = data.getCollectCount();
+                dataCreate_time = data.getCreate_time();
+                dataDetail = data.getDetail();
+                dataTitle = data.getTitle();
             }
             // A null count becomes the text "null". The detail and title are passed through
             // unchanged, including null.
