@@ -1926,9 +1926,9 @@ public class Server {
                     if ((g[row] & (4 >> col)) != 0) {
                         for (int y = 0; y < scale; y++) {
                             for (int x = 0; x < scale; x++) {
-                                int px_ = x0 + col * scale + x, py = y0 + row * scale + y;
-                                if (px_ >= 0 && px_ < w && py >= 0 && py < h) {
-                                    px[py * w + px_] = ink;
+                                int pixelX = x0 + col * scale + x, pixelY = y0 + row * scale + y;
+                                if (pixelX >= 0 && pixelX < w && pixelY >= 0 && pixelY < h) {
+                                    px[pixelY * w + pixelX] = ink;
                                 }
                             }
                         }
